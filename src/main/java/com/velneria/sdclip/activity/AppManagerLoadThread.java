@@ -1,0 +1,29 @@
+package com.velneria.sdclip.activity;
+
+import com.velneria.sdclip.base.MyApplication;
+import com.velneria.sdclip.bean.AppInfo;
+import com.velneria.sdclip.util.FileUtil;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills MyApplication.itemList and count (non-system apps) off the main thread, then posts 0x01.
+ */
+class AppManagerLoadThread extends Thread {
+
+    final AppManagerActivity activity;
+
+    AppManagerLoadThread(AppManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Map<String, List<AppInfo>> map = FileUtil.getInstalledApps(activity);
+        MyApplication.itemList.clear();
+        MyApplication.itemList.addAll(map.get("data"));
+        MyApplication.count = map.get("unSysApp").size();
+        activity.handler.sendEmptyMessage(0x01);
+    }
+}

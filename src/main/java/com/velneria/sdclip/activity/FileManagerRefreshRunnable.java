@@ -1,0 +1,20 @@
+package com.velneria.sdclip.activity;
+
+import android.os.SystemClock;
+
+class FileManagerRefreshRunnable implements Runnable {
+
+    final FileManagerStorageReceiver receiver;
+
+    FileManagerRefreshRunnable(FileManagerStorageReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        SystemClock.sleep(2000);
+        // RefreshTask is an inner class, so it is created through the activity instance.
+        FileManagerActivity.RefreshTask task = receiver.activity.new RefreshTask();
+        task.execute();
+    }
+}

@@ -1,0 +1,16 @@
+package com.velneria.sdclip.activity;
+
+class MoreActivityRunnable implements Runnable {
+
+    final MoreActivity activity;
+
+    MoreActivityRunnable(MoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Refreshes the feedback agent's data whenever this runnable is posted.
+        activity.feedbackAgent.refresh();
+    }
+}

@@ -1,0 +1,5 @@
+package com.velneria.sdclip.listener;
+
+public interface TaskListener {
+	public void onComplete();
+}
