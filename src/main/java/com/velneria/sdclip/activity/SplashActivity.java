@@ -93,6 +93,17 @@ public class SplashActivity extends Activity implements SplashADListener {
     }
 
     /**
+     * 权限申请有了结果（无论是否授予）后，照常加载广告
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1024) {
+            loadAd(this, splashContainer, skipView, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", this, 0);
+        }
+    }
+
+    /**
      * 加载广告
      * @param activity
      * @param appId

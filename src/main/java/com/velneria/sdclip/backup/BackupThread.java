@@ -3,7 +3,7 @@ package com.velneria.sdclip.backup;
 import android.os.Build;
 import android.os.Looper;
 
-import com.velneria.sdclip.bean.AppEntry;
+import com.velneria.sdclip.model.AppEntry;
 import com.velneria.sdclip.bean.BackupItem;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.util.AesUtils;

@@ -2,7 +2,7 @@ package com.velneria.sdclip.backup;
 
 import android.view.View;
 
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.FileItem;
 
 class ChildClickListener implements View.OnClickListener {
 	private final FileListAdapter.ChildViewHolder holder;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.csj.sdclip.R;
 import com.velneria.sdclip.base.MyApplication;
-import com.velneria.sdclip.model.BackupItem;
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.BackupItem;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.util.AppLog;
 import com.velneria.sdclip.util.DisplayUtils;
 import com.velneria.sdclip.view.PinnedHeaderExpandableListView;

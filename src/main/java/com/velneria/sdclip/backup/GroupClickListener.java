@@ -2,8 +2,8 @@ package com.velneria.sdclip.backup;
 
 import android.view.View;
 
-import com.velneria.sdclip.model.BackupItem;
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.BackupItem;
+import com.velneria.sdclip.bean.FileItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,9 @@ package com.velneria.sdclip.backup;
 import android.os.Looper;
 import android.os.Message;
 
-import com.velneria.sdclip.bean.ContactInfo;
+import com.velneria.sdclip.model.ContactInfo;
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.bean.SmsInfo;
+import com.velneria.sdclip.model.SmsInfo;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.util.AesUtils;
 import com.velneria.sdclip.util.FileCryptoUtils;

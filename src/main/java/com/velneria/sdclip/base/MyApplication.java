@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.velneria.sdclip.bean.FileInfo;
-import com.velneria.sdclip.bean.ItemInfo;
+import com.velneria.sdclip.bean.AppInfo;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.manager.CacheManager;
 import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.StorageUtil;
@@ -29,10 +29,10 @@ public class MyApplication extends Application {
 	public static boolean skipCacheInit = false;
 	public static boolean isInitialized = false;
 	public static ExecutorService threadPool;// 线程池；
-	public static List<FileInfo> fileInfoList = new ArrayList<FileInfo>();
+	public static List<FileItem> fileInfoList = new ArrayList<FileItem>();
 	public static int selectedIndex = -1;
 	public static String channelId = "1007";
-	public static ArrayList<ItemInfo> itemList = new ArrayList<ItemInfo>();
+	public static ArrayList<AppInfo> itemList = new ArrayList<AppInfo>();
 	public static List<String> storagePaths;
 
 	@Override
@@ -66,7 +66,7 @@ public class MyApplication extends Application {
 			File dir = new File(path + "/Android/data/com.velneria.sdclip");
 			if (!dir.exists() && !dir.isDirectory()) {
 				if (!dir.mkdirs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-					FileUtil.requestStorageAccess(this);
+					FileUtil.createExternalDirs(this);
 				}
 			}
 		}
@@ -75,6 +75,10 @@ public class MyApplication extends Application {
 	private void initSocialPlatforms() {
 		PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
 		PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+	}
+
+	public static MyApplication getInstance() {
+		return (MyApplication) appContext;
 	}
 
 	public static Context getAppContext() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.velneria.sdclip.bean.FileInfo;
+import com.velneria.sdclip.bean.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class FileInfoDao {
 	/**
 	 * 插入列表
 	 */
-	public static boolean insertAll(Context context, List<FileInfo> fileInfoList) {
+	public static boolean insertAll(Context context, List<FileItem> fileInfoList) {
 		// Returns false for a null context, a null or empty list, or any exception. Returns true
 		// even if every item was skipped as a duplicate.
 		boolean success = false;
@@ -35,7 +35,7 @@ public class FileInfoDao {
 					try {
 						CollectDbHelper dbHelper = new CollectDbHelper(context);
 						db = dbHelper.getWritableDatabase();
-						for (FileInfo fileInfo : fileInfoList) {
+						for (FileItem fileInfo : fileInfoList) {
 							ContentValues values = new ContentValues();
 							// The path column has no unique constraint. This check is what keeps
 							// one row per path.
@@ -123,9 +123,9 @@ public class FileInfoDao {
 	 * 
 	 * @param context
 	 */
-	public static ArrayList<FileInfo> queryAll(Context context) {
+	public static ArrayList<FileItem> queryAll(Context context) {
 		// Returns an empty list when the table is empty, and null for a null context or any error.
-		ArrayList<FileInfo> list = new ArrayList<FileInfo>();
+		ArrayList<FileItem> list = new ArrayList<FileItem>();
 		if (context != null) {
 			synchronized ("lock_db") {
 				Cursor cursor = null;
@@ -156,7 +156,7 @@ public class FileInfoDao {
 								deleteByPath(context, itemPath);
 								continue;
 							}
-							FileInfo fileInfo = new FileInfo();
+							FileItem fileInfo = new FileItem();
 
 							fileInfo.setPath(cursor.getString(0));
 							fileInfo.setModifyTime(cursor.getLong(1));
@@ -191,7 +191,7 @@ public class FileInfoDao {
 	 * @param context
 	 * @param path
 	 */
-	public static FileInfo queryByPath(Context context, String path) {
+	public static FileItem queryByPath(Context context, String path) {
 		if (path != null) {
 			if (context != null) {
 				synchronized ("lock_db") {
@@ -211,9 +211,9 @@ public class FileInfoDao {
 								.append(" = ?");
 
 						cursor = db.rawQuery(sb.toString(), new String[] { path });
-						FileInfo fileInfo = null;
+						FileItem fileInfo = null;
 						if (cursor != null && cursor.getCount() > 0) {
-							fileInfo = new FileInfo();
+							fileInfo = new FileItem();
 							// If several rows share the path, the last row's values win.
 							while (cursor.moveToNext()) {
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.velneria.sdclip.backup.TransferThread;
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.util.AesUtils;
 import com.velneria.sdclip.util.AppLog;
 import com.velneria.sdclip.util.FileCryptoUtils;

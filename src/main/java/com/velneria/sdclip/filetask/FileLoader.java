@@ -3,7 +3,7 @@ package com.velneria.sdclip.filetask;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.util.AesUtils;
 import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.MediaStoreUtil;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
-import com.velneria.sdclip.model.AppCacheInfo;
+import com.velneria.sdclip.bean.AppCacheInfo;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

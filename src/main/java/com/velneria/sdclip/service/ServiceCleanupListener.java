@@ -6,7 +6,7 @@ import android.text.format.Formatter;
 import android.widget.Toast;
 
 import com.csj.sdclip.R;
-import com.velneria.sdclip.model.AppCacheInfo;
+import com.velneria.sdclip.bean.AppCacheInfo;
 import com.velneria.sdclip.util.AppLog;
 
 import java.util.List;

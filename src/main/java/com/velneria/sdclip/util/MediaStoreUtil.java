@@ -30,7 +30,7 @@ import com.velneria.sdclip.model.ContactInfo.AddressEntry;
 import com.velneria.sdclip.model.ContactInfo.EmailEntry;
 import com.velneria.sdclip.model.ContactInfo.PhoneEntry;
 import com.velneria.sdclip.model.DocumentItem;
-import com.velneria.sdclip.model.FileItem;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.model.ImageItem;
 import com.velneria.sdclip.model.SmsInfo;
 import com.velneria.sdclip.model.VideoItem;
@@ -886,7 +886,7 @@ public class MediaStoreUtil {
         return fileItems;
     }
 
-    private static void collectFiles(List<FileItem> fileItems, File file) {
+    static void collectFiles(List<FileItem> fileItems, File file) {
         // the filter collects matching files into fileItems while listing
         file.listFiles(new MediaFileFilter(fileItems));
     }
