@@ -135,12 +135,11 @@ public class AppManagerActivity extends FinalActivity implements AppManagerAdapt
             if (selectedApp != null && selectedApp.getPackageName() != null
                     && ("package:" + selectedApp.getPackageName()).equals(intent.getDataString())) {
                 MyApplication.itemList.remove(selectedApp);
-                // A system app is removed from the list without changing count or calling setData.
                 if (!selectedApp.isSystemApp) {
                     // 当前卸载的是非系统应用
                     MyApplication.count--;
-                    adapter.setData(MyApplication.itemList, MyApplication.count);
                 }
+                adapter.setData(MyApplication.itemList, MyApplication.count);
             }
         }
     }

@@ -20,6 +20,6 @@ class AppManagerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        appManagerActivity.adapter.setData(MyApplication.itemList, MyApplication.totalSize);
+        appManagerActivity.adapter.setData(MyApplication.itemList, MyApplication.count);
     }
 }

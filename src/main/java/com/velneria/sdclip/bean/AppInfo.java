@@ -28,8 +28,16 @@ public class AppInfo {
 		this.sourceDir = sourceDir;
 	}
 
+	public long getSize() {
+		return size;
+	}
+
 	public void setSize(long size) {
 		this.size = size;
+	}
+
+	public String getVersionName() {
+		return versionName;
 	}
 
 	public void setVersionName(String versionName) {
