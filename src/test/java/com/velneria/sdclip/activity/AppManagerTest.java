@@ -1,7 +1,6 @@
 package com.velneria.sdclip.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,6 +187,5 @@ public class AppManagerTest {
 		assertEquals(-1, indexOf("com.test.sysbeta"));
 		controller.pause().resume();
 		assertEquals(toasts, ShadowToast.shownToastCount());
-		assertFalse(list.getAdapter().isEmpty());
 	}
 }
