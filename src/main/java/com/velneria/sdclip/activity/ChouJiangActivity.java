@@ -266,7 +266,7 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
         // This value replaces the stored prize, so showResultPopup shows nothing for it on later
         // visits.
         PreferenceHelper.getInstance().setZhongjiangInfo(16421);
-        Toast.makeText(ChouJiangActivity.this, "信息提交成功", Toast.LENGTH_SHORT).show();
+        runOnUiThread(new ChouJiangSubmitToastRunnable(this, "信息提交成功"));
     }
 
     @Override
@@ -279,6 +279,6 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
         // errorCode is saved as the prize state; showResultPopup opens a popup later only if it
         // equals one of its three values.
         PreferenceHelper.getInstance().setZhongjiangInfo(errorCode);
-        Toast.makeText(ChouJiangActivity.this, "当前网络状态不佳，请稍后重试", Toast.LENGTH_SHORT).show();
+        runOnUiThread(new ChouJiangSubmitToastRunnable(this, "当前网络状态不佳，请稍后重试"));
     }
 }

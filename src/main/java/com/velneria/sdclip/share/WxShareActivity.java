@@ -16,7 +16,7 @@ public class WxShareActivity extends com.umeng.socialize.f.b.a_2 implements IWXA
 			// Only the first successful share adds one chance; clearing the flag afterwards keeps
 			// later shares from adding more.
 			if (helper.isFirstShare()) {
-				int chance = helper.getInt("hasChance", 0);
+				int chance = helper.getInt("hasChance", 1);
 				helper.putInt("hasChance", ++chance);
 				helper.setFirstShare(false);
 			}

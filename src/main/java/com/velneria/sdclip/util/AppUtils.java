@@ -21,10 +21,10 @@ import java.net.URLEncoder;
 public class AppUtils {
 	public static final int MAX_COUNT = 5;
 	/**
-	 * 服务器地址
+	 * 服务器地址（系统属性 sdclip.server_url 可改指别处，如 127.0.0.1 上的替代服务器）
 	 */
-	public static final String SERVER_URL =
-			"http://backend.example:8080";
+	public static String SERVER_URL = System.getProperty("sdclip.server_url",
+			"http://backend.example:8080");
 
 	/**
 	 * 下载页面的路径

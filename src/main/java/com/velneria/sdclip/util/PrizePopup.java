@@ -108,7 +108,7 @@ public class PrizePopup implements View.OnClickListener{
     }
 
     public interface PrizeCallback {
-        void onStart();
+        void onSubmitStart();
 
         void onFailure(int i);
 

@@ -17,7 +17,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.owner.popupWindow.dismiss();
         if (this.owner.callback != null) {
-            this.owner.callback.onStart();
+            this.owner.callback.onSubmitStart();
         }
         if (AppUtils.isNetworkConnected(this.owner.context)) {
             new Thread(new SubmitTask(this, this.view, this.prizeIndex)).start();
