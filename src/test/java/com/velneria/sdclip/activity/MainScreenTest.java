@@ -1,0 +1,115 @@
+package com.velneria.sdclip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.view.View;
+import android.widget.TextView;
+
+import com.csj.sdclip.R;
+import com.velneria.sdclip.bean.StorageInfo;
+import com.velneria.sdclip.util.FileUtil;
+import com.velneria.sdclip.util.PreferenceHelper;
+import com.velneria.sdclip.util.StorageUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.Arrays;
+
+/** The main screen: storage panel, pager dots and the SD card check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void storagePanelShowsStorageUtilNumbers() throws Exception {
+		addVolume("phone", 100000, 40000);
+		String sdPath = addVolume("sd", 200000, 150000);
+		MainActivity main = launch();
+
+		StorageInfo sd = StorageUtil.createStorageInfo(sdPath, "");
+		String drawn = draw(main.findViewById(R.id.custom_disk_info_view_sd));
+		assertTrue(drawn, drawn.contains("|" + FileUtil.formatFileSize(sd.getFreeSize()) + "|"));
+		assertTrue(drawn, drawn.contains("|" + main.getString(R.string.act_main_all) + FileUtil.formatFileSize(sd.getTotalSize()) + "|"));
+		assertEquals("手机 60%", ((TextView) main.findViewById(R.id.tv_sufix)).getText().toString());
+
+		main.viewPager.setCurrentItem(1);
+		assertTrue(main.pointGroup.getChildAt(1).isSelected());
+		assertFalse(main.pointGroup.getChildAt(0).isSelected());
+	}
+
+	@Test
+	public void firstLaunchChecksCardAndStoresRating() throws Exception {
+		addVolume("phone", 100000, 40000);
+		addVolume("sd", 200000, 150000);
+		PreferenceHelper.getInstance().setFirstCheckDisk(true);
+		MainActivity main = launch();
+
+		String speed = PreferenceHelper.getInstance().getSdSpeed();
+		assertFalse(speed.isEmpty());
+		assertFalse(PreferenceHelper.getInstance().isFirstCheckDisk());
+		assertTrue(Arrays.asList(main.getString(R.string.act_main_matching_very_good), main.getString(R.string.act_main_matching_good),
+				main.getString(R.string.act_main_matching_normal)).contains(main.matchingView.getText().toString()));
+		assertTrue(main.checkView.isEnabled());
+	}
+
+	@Test
+	public void checkWithoutCardSaysUnknown() throws Exception {
+		addVolume("phone", 100000, 40000);
+		PreferenceHelper.getInstance().setFirstCheckDisk(false);
+		PreferenceHelper.getInstance().setSdSpeed("2048");
+		MainActivity main = launch();
+		assertEquals(main.getString(R.string.act_main_matching_normal), main.matchingView.getText().toString());
+
+		main.checkView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(main.getString(R.string.act_main_matching_unknow), main.matchingView.getText().toString());
+		assertEquals("", PreferenceHelper.getInstance().getSdSpeed());
+	}
+
+	private String addVolume(String name, int blocks, int freeBlocks) throws Exception {
+		File dir = tmp.newFolder(name);
+		StorageManager storageManager = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+		shadowOf(storageManager).addStorageVolume(new StorageVolume(name, dir, dir, name, false, true, false, false, false,
+				0L, UserHandle.CURRENT, null, null, "mounted"));
+		ShadowStatFs.registerStats(dir, blocks, freeBlocks, freeBlocks);
+		return dir.getPath();
+	}
+
+	/** Runs the disk check in line, so its result is there once the main looper idles. */
+	private static MainActivity launch() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	/** The texts the view draws, each between '|'. */
+	private static String draw(View view) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		StringBuilder texts = new StringBuilder("|");
+		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+			texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('|');
+		}
+		return texts.toString();
+	}
+}
