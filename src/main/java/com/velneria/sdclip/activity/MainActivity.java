@@ -1,5 +1,6 @@
 package com.velneria.sdclip.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,9 +53,9 @@ public class MainActivity extends FinalActivity {
 	View fileEncryptItem;
 	@ViewInject(id = R.id.item_act_main_3)
 	View oneKeyItem;
-	@ViewInject(id = R.id.item_act_main_4)
+	@ViewInject(id = R.id.item_act_main_4, click = "openAppManager")
 	View appManagerItem;
-	@ViewInject(id = R.id.iv_right)
+	@ViewInject(id = R.id.iv_right, click = "openChouJiang")
 	ImageView lotteryView;
 	@ViewInject(id = R.id.btn_main_right)
 	ImageView moreView;
@@ -166,6 +167,16 @@ public class MainActivity extends FinalActivity {
 
 	private StorageInfo createStorageInfo(String path, int nameId) {
 		return path == null ? null : StorageUtil.createStorageInfo(path, getString(nameId));
+	}
+
+	/** 应用管理 */
+	public void openAppManager(View v) {
+		startActivity(new Intent(this, AppManagerActivity.class));
+	}
+
+	/** 抽奖 */
+	public void openChouJiang(View v) {
+		startActivity(new Intent(this, ChouJiangActivity.class));
 	}
 
 	/**
