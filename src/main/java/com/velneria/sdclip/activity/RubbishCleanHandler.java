@@ -42,17 +42,17 @@ class RubbishCleanHandler extends Handler {
                 // The counter animates from the last shown total to the new one, and the unit
                 // suffix follows the new total.
                 FileSize previous = FileUtil.getFileSizeInfo(previousTotal);
-                activity.countView.animateValue(previous.value, fileSize.value);
+                activity.countView.animateNumber(previous.value, fileSize.value);
                 previousTotal = activity.cleanedSize;
                 activity.suffixView.setText(fileSize.unit);
-                activity.adapter.setData(activity.cacheItems);
+                activity.adapter.setItems(activity.cacheItems);
                 activity.adapter.notifyDataSetChanged();
                 // Scrolls to the end so the newest entry stays in view.
                 activity.listView.setSelection(activity.cacheItems.size());
                 break;
             case 0x02:
                 activity.progressText.setVisibility(View.GONE);
-                activity.adapter.setData(activity.cacheItems);
+                activity.adapter.setItems(activity.cacheItems);
                 activity.adapter.notifyDataSetChanged();
                 // A zero total shows the no-cache message and hides the clean button.
                 if (activity.cleanedSize > 0) {
