@@ -63,7 +63,9 @@ public abstract class FinalActivity extends FragmentActivity {
 		try {
 			method = getClass().getMethod(methodName, View.class);
 		} catch (NoSuchMethodException e) {
-			throw new IllegalStateException(getClass().getName() + " has no public " + methodName + "(View)", e);
+			// afinal only prints a click method that does not exist
+			e.printStackTrace();
+			return;
 		}
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override

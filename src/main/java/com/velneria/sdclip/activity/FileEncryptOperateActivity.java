@@ -2,6 +2,7 @@ package com.velneria.sdclip.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.csj.sdclip.R;
 import com.velneria.sdclip.adapter.FileEncryptAdapter;
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.backup.CancelFlag;
 import com.velneria.sdclip.backup.SelectionListener;
 import com.velneria.sdclip.filetask.FileLoader;
@@ -215,7 +215,8 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is wrapped in a FileItem[] so the (FileItem[]) cast in doInBackground holds.
-        new DecryptFileTask().execute(new FileItem[]{fileAdapter.getItem(position)});
+        decryptTask = new DecryptFileTask();
+        decryptTask.execute(new FileItem[]{fileAdapter.getItem(position)});
     }
 
     private void dismissProgress() {
@@ -337,7 +338,7 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
             FileItem mediaFile = params[0];
             String path = null;
             //get cache dir
-            String cachePath = FileUtil.getDecryptDir();
+            String cachePath = FileUtil.getDetryptDir();
 
             //file size check
             long availableSpace = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? StorageUtil
@@ -386,7 +387,10 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
             dismissProgress();
             if (decryptPath != null && !TextUtils.isEmpty(decryptPath)) {
                 File decrypted = new File(decryptPath);
-                FileUtil.openFile(decrypted, MyApplication.getAppContext());
+                // 解密副本以原名称命名，名称不带扩展名，按类别的 mime 类型打开
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(decrypted), getMimeType());
+                startActivity(intent);
             }
         }
 

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.csj.sdclip.R;
 import com.velneria.sdclip.adapter.FileEncryptAddAdapter;
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.backup.TransferThread;
 import com.velneria.sdclip.filetask.EncryptListThread;
 import com.velneria.sdclip.filetask.FileLoader;
 
@@ -22,7 +21,7 @@ import java.util.List;
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
-public class FileEncryptOperateAddFileActivity extends FinalActivity implements TransferThread.TransferListener {
+public class FileEncryptOperateAddFileActivity extends FinalActivity {
 
     @ViewInject(id = R.id.txt_title)
     TextView titleView;
@@ -151,7 +150,7 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity implements 
             showToast(R.string.act_file_encrypt_operate_no_selected_file);
         } else {
             encryptThread = new EncryptListThread(selectedFiles, fileEncryptType,
-                            FileEncryptOperateAddFileActivity.this, this.getMainLooper());
+                            new FileEncryptOperateAddFileCallback(this), this.getMainLooper());
             encryptThread.start();
         }
     }
@@ -189,25 +188,21 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity implements 
         }
     }
 
-    @Override
     public void onPrepareFinish() {
         cancelProgressDialog();
     }
 
-    @Override
     public void onProgress(long byteDone, long totalBytes) {
-
+        showProgress((double) byteDone / totalBytes);
     }
 
     /**
      * Shows the "calculating" dialog; onPrepareFinish closes it.
      */
-    @Override
     public void onPrepareStart() {
         showProgressDialog(0, R.string.act_file_encrypt_operate_calculating);
     }
 
-    @Override
     public void onError(String msg) {
     }
 
@@ -215,7 +210,6 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity implements 
      * Both dialogs are closed before finishing. RESULT_OK is what makes the list screen reload its
      * files.
      */
-    @Override
     public void onFinish() {
         cancelProgressDialog();
         dismissProgress();
@@ -224,7 +218,6 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity implements 
         finish();
     }
 
-    @Override
     public void onNoSpace(String msg) {
         cancelProgressDialog();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ class FileEncryptOperateAddFileListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Null when no encryption has started, in which case the cancel is skipped.
         if (activity.encryptThread != null) {
-            activity.encryptThread.cancelEncrypt();
+            activity.encryptThread.cancel();
         }
     }
 }

@@ -178,16 +178,14 @@ public class PasswordActivity extends FinalActivity {
 		case 32:
 			if (confirming) {
 				if (checkPasswordDigits.size() >= 1) {
-					Integer lastDigit = checkPasswordDigits.get(checkPasswordDigits.size() - 1);
-					checkPasswordDigits.remove(lastDigit);
+					checkPasswordDigits.remove(checkPasswordDigits.size() - 1);
 					updateIndicators(checkPasswordDigits.size());
 				} else {
 					return;
 				}
 			} else {
 				if (newPasswordDigits.size() >= 1) {
-					Integer lastDigit = newPasswordDigits.get(newPasswordDigits.size() - 1);
-					newPasswordDigits.remove(lastDigit);
+					newPasswordDigits.remove(newPasswordDigits.size() - 1);
 					updateIndicators(newPasswordDigits.size());
 				} else {
 					return;
@@ -197,8 +195,7 @@ public class PasswordActivity extends FinalActivity {
 		case 33:
 		case 34:
 			if (oldPasswordDigits.size() >= 1) {
-				Integer lastDigit = oldPasswordDigits.get(oldPasswordDigits.size() - 1);
-				oldPasswordDigits.remove(lastDigit);
+				oldPasswordDigits.remove(oldPasswordDigits.size() - 1);
 				updateIndicators(oldPasswordDigits.size());
 			} else {
 				return;

@@ -67,6 +67,11 @@ public class FileItem {
 		return size;
 	}
 
+	/** 加密文件解密出的原名称，解密副本放在解密目录下的这个路径 */
+	public String getOriginalPath() {
+		return name;
+	}
+
 	public int getType() {
 		return type;
 	}

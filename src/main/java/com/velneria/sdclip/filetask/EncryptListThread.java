@@ -84,6 +84,7 @@ public class EncryptListThread extends TransferThread {
 		}
 		if (!FileCryptoUtils.encryptFile(file, tempFile, tracker, this)) {
 			addTransferred(fileItem.getSize());
+			tempFile.delete();
 		} else {
 			file.delete();
 		}

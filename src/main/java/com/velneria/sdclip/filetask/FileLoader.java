@@ -52,9 +52,9 @@ public class FileLoader {
 		} else if (type == 2) {
 			list = MediaStoreUtil.queryImageMedia(resolver);
 		} else if (type == 3) {
-			list = MediaStoreUtil.queryAudioFiles(resolver);
-		} else if (type == 4) {
 			list = MediaStoreUtil.queryVideoMedia(resolver);
+		} else if (type == 4) {
+			list = MediaStoreUtil.queryAudioFiles(resolver);
 		}
 		return list;
 	}
