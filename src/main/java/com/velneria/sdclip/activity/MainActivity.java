@@ -17,6 +17,7 @@ import com.qq.e.ads.interstitial.InterstitialAD;
 import com.velneria.sdclip.base.ViewPagerAdapter;
 import com.velneria.sdclip.bean.StorageInfo;
 import com.velneria.sdclip.util.DisplayUtils;
+import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.PreferenceHelper;
 import com.velneria.sdclip.util.StorageUtil;
 import com.velneria.sdclip.view.CustomDiskInfoView;
@@ -49,7 +50,7 @@ public class MainActivity extends FinalActivity {
 	// 入口：文件管理、文件加密、一键备份、应用管理、抽奖、更多
 	@ViewInject(id = R.id.item_act_main_1)
 	View fileManagerItem;
-	@ViewInject(id = R.id.item_act_main_2)
+	@ViewInject(id = R.id.item_act_main_2, click = "openFileEncrypt")
 	View fileEncryptItem;
 	@ViewInject(id = R.id.item_act_main_3)
 	View oneKeyItem;
@@ -71,6 +72,8 @@ public class MainActivity extends FinalActivity {
 	private CustomDiskInfoView sdDiskView1;
 	private CustomDiskInfoView otgDiskView1;
 
+	private static final int REQUEST_CLEAN = 1;
+
 	private MainActivityHandler handler;
 	private InterstitialAD interstitialAd;
 
@@ -87,6 +90,7 @@ public class MainActivity extends FinalActivity {
 		LayoutInflater inflater = getLayoutInflater();
 		View leftView = inflater.inflate(R.layout.view_act_main_left, null);
 		waveView = (WaveView) leftView.findViewById(R.id.cwv_act_main_wave_circle);
+		waveView.setOnClickListener(new MainCleanClickListener(this));
 		phoneUsageView = (TextView) leftView.findViewById(R.id.tv_sufix);
 		View rightView = inflater.inflate(R.layout.view_act_main_right, null);
 		noOtgView = rightView.findViewById(R.id.act_main_right_no_otg);
@@ -167,6 +171,31 @@ public class MainActivity extends FinalActivity {
 
 	private StorageInfo createStorageInfo(String path, int nameId) {
 		return path == null ? null : StorageUtil.createStorageInfo(path, getString(nameId));
+	}
+
+	/** 文件加密：设置了密码先验证密码 */
+	public void openFileEncrypt(View v) {
+		String password = PreferenceHelper.getInstance().getEncryptPassword();
+		if (TextUtils.isEmpty(password)) {
+			startActivity(new Intent(this, FileEncryptActivity.class));
+		} else {
+			startActivity(new Intent(this, PasswordActivity.class).putExtra("file_encrypt_type", 34)
+					.putExtra("file_encrypt_password", password));
+		}
+	}
+
+	/** 垃圾清理，返回时显示剩余的缓存大小 */
+	void openClean() {
+		startActivityForResult(new Intent(this, RubbishCleanActivity.class), REQUEST_CLEAN);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CLEAN && resultCode == RESULT_OK) {
+			long cacheSize = data.getLongExtra("clean_cache_size", 0);
+			phoneUsageView.setText(getString(R.string.act_clean_title) + " " + FileUtil.formatFileSize(cacheSize));
+		}
 	}
 
 	/** 应用管理 */
