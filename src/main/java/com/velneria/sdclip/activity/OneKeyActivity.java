@@ -139,9 +139,6 @@ public class OneKeyActivity extends FinalActivity {
 	@Override
 	public void initData() {
 		
-		loadTask = new LoadBackupTask();
-		loadTask.execute();
-		
 		scanTask = new ScanFilesTask();
 		scanTask.execute();
 		
@@ -162,6 +159,10 @@ public class OneKeyActivity extends FinalActivity {
 		// permission in settings.
 		if (permissionChecker.anyPermissionDenied(PERMISSIONS)) {
 			askPermissions();
+		} else if (loadTask == null) {
+			// 有了读取短信和联系人的权限才加载备份分组
+			loadTask = new LoadBackupTask();
+			loadTask.execute();
 		}
 		
 	}
@@ -261,7 +262,7 @@ public class OneKeyActivity extends FinalActivity {
 		public void onStart() {
 			state = STATE_RUNNING;
 			setOperateVisibility(View.VISIBLE);
-			showProgress(MyApplication.getAppContext().getString(R.string.act_onekey_backup_end));
+			showProgress(MyApplication.getAppContext().getString(R.string.act_onekey_backuping));
 		}
 
 		@Override
@@ -501,7 +502,7 @@ public class OneKeyActivity extends FinalActivity {
 			recoverButton.setVisibility(View.VISIBLE);
 			// The adapter is handed the current list each time because a scan replaces
 			// recoverFiles with a new list object.
-			recoverAdapter.setFiles(recoverFiles);
+			recoverAdapter.setItems(recoverFiles);
 			recoverAdapter.notifyDataSetChanged();
 		} else {
 			recoverTextView.setVisibility(View.GONE);

@@ -51,7 +51,8 @@ public class FileListAdapter extends BaseExpandableListAdapter implements Pinned
 	public List<BackupItem> getSelectedGroups() {
 		List<BackupItem> selectedGroups = new ArrayList<BackupItem>();
 		for (BackupItem backupItem : groups) {
-			if (backupItem.isSelected()) {
+			// 文件分组按勾选的文件备份：整组勾选后又取消的文件不备份
+			if (backupItem.isSelected() && (backupItem.getType() == 7 || backupItem.getType() == 8)) {
 				selectedGroups.add(backupItem);
 			} else if (backupItem.getType() != 7 && backupItem.getType() != 8) {
 				if (backupItem.getFiles() == null) {
