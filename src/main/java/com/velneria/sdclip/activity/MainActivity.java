@@ -52,7 +52,7 @@ public class MainActivity extends FinalActivity {
 	View fileManagerItem;
 	@ViewInject(id = R.id.item_act_main_2, click = "openFileEncrypt")
 	View fileEncryptItem;
-	@ViewInject(id = R.id.item_act_main_3)
+	@ViewInject(id = R.id.item_act_main_3, click = "openOneKey")
 	View oneKeyItem;
 	@ViewInject(id = R.id.item_act_main_4, click = "openAppManager")
 	View appManagerItem;
@@ -196,6 +196,11 @@ public class MainActivity extends FinalActivity {
 			long cacheSize = data.getLongExtra("clean_cache_size", 0);
 			phoneUsageView.setText(getString(R.string.act_clean_title) + " " + FileUtil.formatFileSize(cacheSize));
 		}
+	}
+
+	/** 一键备份 */
+	public void openOneKey(View v) {
+		startActivity(new Intent(this, OneKeyActivity.class));
 	}
 
 	/** 应用管理 */

@@ -35,6 +35,7 @@ public class MainEntriesTest {
 		assertOpens(main, R.id.item_act_main_2, FileEncryptActivity.class);
 		PreferenceHelper.getInstance().setEncryptPassword("1234");
 		assertOpens(main, R.id.item_act_main_2, PasswordActivity.class);
+		assertOpens(main, R.id.item_act_main_3, OneKeyActivity.class);
 		assertOpens(main, R.id.item_act_main_4, AppManagerActivity.class);
 		assertOpens(main, R.id.iv_right, ChouJiangActivity.class);
 	}
