@@ -23,7 +23,7 @@ public class ClaimServer implements Runnable {
 	static final String PATH = "/Interface4SdClip/servlet/ZhongjiangInfoServlet";
 	static final String[] FIELDS = { "name", "phoneNum", "address", "jiangpin", "imei", "time" };
 	private final ServerSocket socket;
-	private final File record;
+	final File record;
 
 	public ClaimServer(int port, File record) throws IOException {
 		this.record = record;
@@ -52,12 +52,21 @@ public class ClaimServer implements Runnable {
 				for (String header = line; header != null && !header.isEmpty(); header = in.readLine()) {
 				}
 				// The query may hold raw spaces (time), so the target runs up to the last space.
-				int status = line == null ? 400 : claim(line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' ')));
-				client.getOutputStream().write(("HTTP/1.1 " + status + " \r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+				client.getOutputStream().write(answer(line == null ? null : line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '))));
 			} catch (IOException | RuntimeException e) {
 				// a broken request or the closed socket: go on or end
 			}
 		}
+	}
+
+	/** The whole HTTP answer to a request for target (null: the request had no line). */
+	byte[] answer(String target) throws IOException {
+		return response(target == null ? 400 : claim(target), "");
+	}
+
+	static byte[] response(int status, String body) throws IOException {
+		byte[] content = body.getBytes("UTF-8");
+		return ("HTTP/1.1 " + status + " \r\nContent-Length: " + content.length + "\r\nConnection: close\r\n\r\n" + body).getBytes("UTF-8");
 	}
 
 	private synchronized int claim(String target) throws IOException {

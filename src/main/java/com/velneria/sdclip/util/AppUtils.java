@@ -42,10 +42,10 @@ public class AppUtils {
 			"Interface4SdClip/servlet/ZhongjiangInfoServlet";
 
 	/**
-	 * 请求服务器地址
+	 * 请求服务器地址（系统属性 sdclip.apk_url 可改指别处，如 127.0.0.1 上的替代更新服务器）
 	 */
-	public static final String APK_URL =
-			"http://203.0.113.10:8092/apk";
+	public static String APK_URL = System.getProperty("sdclip.apk_url",
+			"http://203.0.113.10:8092/apk");
 
 	public static final String APK_URL_ALT =
 			"http://203.0.113.10:8092/apk";
