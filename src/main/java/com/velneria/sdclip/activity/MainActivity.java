@@ -58,7 +58,7 @@ public class MainActivity extends FinalActivity {
 	View appManagerItem;
 	@ViewInject(id = R.id.iv_right, click = "openChouJiang")
 	ImageView lotteryView;
-	@ViewInject(id = R.id.btn_main_right)
+	@ViewInject(id = R.id.btn_main_right, click = "openMore")
 	ImageView moreView;
 	/** 清理入口：左页的波浪球（点击清理） */
 	WaveView waveView;
@@ -201,6 +201,11 @@ public class MainActivity extends FinalActivity {
 	/** 一键备份 */
 	public void openOneKey(View v) {
 		startActivity(new Intent(this, OneKeyActivity.class));
+	}
+
+	/** 更多 */
+	public void openMore(View v) {
+		startActivity(new Intent(this, MoreActivity.class));
 	}
 
 	/** 应用管理 */

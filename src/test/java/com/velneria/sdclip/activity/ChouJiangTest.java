@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.FreshSingletons;
 import com.velneria.sdclip.share.WxShareActivity;
 import com.velneria.sdclip.util.AppUtils;
 import com.velneria.sdclip.util.PreferenceHelper;
@@ -46,12 +47,7 @@ public class ChouJiangTest {
 
 	@Before
 	public void freshSingletons() throws Exception {
-		// Both keep the context of the application they were first made with.
-		for (Class<?> type : new Class<?>[] { PreferenceHelper.class, PrizePopup.class }) {
-			java.lang.reflect.Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		FreshSingletons.reset(PreferenceHelper.class, PrizePopup.class);
 	}
 
 	private static ChouJiangActivity open() {

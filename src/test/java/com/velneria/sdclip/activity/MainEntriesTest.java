@@ -38,6 +38,7 @@ public class MainEntriesTest {
 		assertOpens(main, R.id.item_act_main_3, OneKeyActivity.class);
 		assertOpens(main, R.id.item_act_main_4, AppManagerActivity.class);
 		assertOpens(main, R.id.iv_right, ChouJiangActivity.class);
+		assertOpens(main, R.id.btn_main_right, MoreActivity.class);
 	}
 
 	@Test
