@@ -756,7 +756,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     class DownloadCountTask extends AsyncTask<Object, Integer, Object> {
         @Override
         protected Object doInBackground(Object... arg0) {
-            List<String> downloadDirs = MediaStoreUtil.getDownloadDirs();
+            String[] downloadDirs = MediaStoreUtil.getDownloadDirs();
             int downloadCount = MediaStoreUtil.countFilesIn(downloadDirs);
             classificationItems.get(0).setCount(downloadCount);
             return null;
@@ -942,6 +942,24 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         }
     }
 
+    /**
+     * 存储挂载或卸载后刷新：重新读取存储列表和容量面板，再重新加载当前目录
+     */
+    class RefreshTask extends StorageLoadTask {
+        @Override
+        protected Object doInBackground(Object... arg0) {
+            MyApplication.storagePaths = StorageUtil.getStoragePaths(MyApplication.getAppContext());
+            return super.doInBackground(arg0);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
+            updatePathLabel();
+            reloadFiles();
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -1009,7 +1027,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                         shareItems.add(item);
                     }
                 }
-                List<String> paths = new ArrayList<String>();
+                ArrayList<String> paths = new ArrayList<String>();
                 for (int i = 0; i < shareItems.size(); i++) {
                     paths.add(shareItems.get(i).getPath());
                 }
@@ -1345,8 +1363,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     }
 
     private void bindDiskInfo(DiskInfoView diskInfoView, StorageInfo storageInfo) {
-        diskInfoView.setUsage("%    " + storageInfo.getName() + this.getString(R.string.act_file_manager_residue_disk), storageInfo.getTotal(), storageInfo.getUsed(),
-                storageInfo.getFree());
+        diskInfoView.setUsage("%    " + storageInfo.getName() + this.getString(R.string.act_file_manager_residue_disk), storageInfo.getUsed(), storageInfo.getFree(),
+                storageInfo.getTotal());
     }
 
     /**

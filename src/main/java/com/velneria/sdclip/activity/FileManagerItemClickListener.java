@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.velneria.sdclip.base.MyApplication;
+import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.util.FileUtil;
 
 import java.io.File;
@@ -18,7 +19,7 @@ class FileManagerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String target = activity.currentPath + File.separator + activity.fileItems.get(position).getName();
+        String target = activity.currentPath + File.separator + ((FileItem) parent.getItemAtPosition(position)).getName();
         File file = new File(target);
         // A directory becomes the new current path and is reloaded, and a regular file is opened.
         // A path that has vanished since listing does nothing.

@@ -20,7 +20,7 @@ import com.velneria.sdclip.adapter.PhotoGridAdapter;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.c.FileInfoDao;
-import com.velneria.sdclip.listener.OnSelectModeListener;
+import com.velneria.sdclip.listener.TaskListener;
 import com.velneria.sdclip.util.AppLog;
 import com.velneria.sdclip.util.FileComparator;
 import com.velneria.sdclip.util.FileUtil;
@@ -43,7 +43,7 @@ import java.util.Map;
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
-public class FileManagerOperateActivity extends FinalActivity implements OnSelectModeListener {
+public class FileManagerOperateActivity extends FinalActivity implements TaskListener {
 	private static final String TAG = FileManagerActivity.class.getSimpleName();
 	
 	@ViewInject(id = R.id.txt_title)
@@ -445,8 +445,8 @@ public class FileManagerOperateActivity extends FinalActivity implements OnSelec
     
     @Override
 	public void setListener() {
-    	listView.setOnItemClickListener(new FileListItemClickListener(this));	
-    	listView.setOnScrollListener(new FileListScrollListener(this));
+    	listView.setOnItemClickListener(new FileManagerOperateItemClickListener(this));	
+    	listView.setOnScrollListener(new FileManagerOperateScrollListener(this));
 
     }
 	
@@ -721,7 +721,7 @@ public class FileManagerOperateActivity extends FinalActivity implements OnSelec
 	}	
 	
 	public void openSearchView(View v) {
-		if (searchVisible) {
+		if (!searchVisible) {
 			searchVisible = !searchVisible ? true : false;
 			searchBarLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -911,7 +911,7 @@ public class FileManagerOperateActivity extends FinalActivity implements OnSelec
 		ListIterator<FileItem> iter = fileList.listIterator();
 		while (iter.hasNext()) {
 			FileItem item = iter.next();
-			String date = dateFormatter.format(new Date(item.getDate()));
+			String date = dateFormatter.format(new Date(item.getLastModified()));
 			if (!dateIndexMap.containsKey(date)) {
 				item.setDateGroup(dateGroupCounter);
 				dateIndexMap.put(date, dateGroupCounter);

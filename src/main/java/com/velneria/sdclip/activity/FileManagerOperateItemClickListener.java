@@ -21,7 +21,7 @@ class FileManagerOperateItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens the file by its stored path, using the application context rather than the
         // activity.
-        FileItem item = activity.fileList.get(position);
+        FileItem item = (FileItem) parent.getItemAtPosition(position);
         FileUtil.openFile(new File(item.getPath()), MyApplication.getAppContext());
     }
 }

@@ -38,7 +38,7 @@ class FileManagerSearchWatcher implements TextWatcher {
                 filteredItems.add(item);
             }
         }
-        activity.fileAdapter.setData(filteredItems);
+        activity.fileAdapter.setItems(filteredItems);
         activity.fileAdapter.notifyDataSetChanged();
     }
 }

@@ -83,17 +83,17 @@ public class FileComparator implements Comparator {
 		}
 
 		// 按日期升序
-		case 69: {
-			return (int) (value1.getLastModified() - value2.getLastModified());
+		case 64: {
+			return Long.compare(value1.getLastModified(), value2.getLastModified());
 		}
 
 		// 按日期降序
-		case 68: {
-			return (int) (value2.getLastModified() - value1.getLastModified());
+		case 65: {
+			return Long.compare(value2.getLastModified(), value1.getLastModified());
 		}
 
 		// 按大小降序
-		case 64: {
+		case 69: {
 			if (value1.getSize() > value2.getSize()) {
 				return -1;
 			} else if (value1.getSize() < value2.getSize()) {
@@ -105,7 +105,7 @@ public class FileComparator implements Comparator {
 			break;
 
 		// 按大小升序
-		case 65: {
+		case 68: {
 			if (value1.getSize() > value2.getSize()) {
 				return 1;
 			} else if (value1.getSize() < value2.getSize()) {

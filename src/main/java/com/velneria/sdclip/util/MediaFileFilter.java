@@ -36,9 +36,9 @@ class MediaFileFilter implements FileFilter {
                     name.equalsIgnoreCase(".swf")) {
                 FileItem item = new FileItem();
                 item.setType(3);
-                item.setModifiedTime(file.lastModified() * 1000);
+                item.setModifiedTime(file.lastModified());
                 item.setPath(file.getPath());
-                item.setName(file.getName() + "." + MediaStoreUtil.FILE_TYPE_QUERIES);
+                item.setName(file.getName());
                 item.setSize(file.length());
                 item.setDateText(dateFormat.format(new Date(item.getModifiedTime())));
                 results.add(item);

@@ -546,7 +546,7 @@ public class MediaStoreUtil {
 
             dirPath = path + "/" + downloadName;
             String QQDirs = primaryStoragePath + "/" + "tencent/QQfile_recv/";
-            String WechatDir = primaryStoragePath + "/" + "tencent/MircoMsg/Download";
+            String WechatDir = primaryStoragePath + "/" + "tencent/MicroMsg/Download";
             String UCDirs = primaryStoragePath + "/" + "UCDownloads";
 
             String[] downloadDirs = new String[]{dirPath, QQDirs, WechatDir, UCDirs};
