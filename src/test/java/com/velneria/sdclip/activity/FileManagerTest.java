@@ -34,6 +34,7 @@ import com.velneria.sdclip.c.FileInfoDao;
 import com.velneria.sdclip.util.StorageUtil;
 import com.velneria.sdclip.view.PagerSlidingTabStrip;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +74,11 @@ public class FileManagerTest {
 		phone = addVolume("phone");
 		MyApplication.fileInfoList.clear();
 		MyApplication.selectedIndex = -1;
+	}
+
+	@After
+	public void tearDown() {
+		MediaProvider.db.close();
 	}
 
 	@Test
@@ -171,6 +177,9 @@ public class FileManagerTest {
 		Intent view = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.fromFile(new File(download, "alpha.txt")), view.getData());
+		((EditText) op.findViewById(R.id.et_search_view)).setText("txt"); // the extension is not searched
+		click(op, R.id.tv_search_view);
+		assertEquals(0, list.getAdapter().getCount());
 
 		file(download, "delta.txt", 5, T0);
 		click(op, R.id.ll_file_manager_operate_refresh);
@@ -272,6 +281,9 @@ public class FileManagerTest {
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		assertEquals(Uri.fromFile(new File(phone, "big.txt")), shadowOf(app).getNextStartedActivity().getData());
+		click(a, R.id.tv_search_view);
+		assertEquals(View.GONE, a.findViewById(R.id.storage_search_view).getVisibility());
+		assertEquals(4, list.getAdapter().getCount());
 	}
 
 	@Test
