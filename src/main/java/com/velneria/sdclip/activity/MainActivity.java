@@ -48,7 +48,7 @@ public class MainActivity extends FinalActivity {
 	TextView matchingView;
 
 	// 入口：文件管理、文件加密、一键备份、应用管理、抽奖、更多
-	@ViewInject(id = R.id.item_act_main_1)
+	@ViewInject(id = R.id.item_act_main_1, click = "openFileManager")
 	View fileManagerItem;
 	@ViewInject(id = R.id.item_act_main_2, click = "openFileEncrypt")
 	View fileEncryptItem;
@@ -171,6 +171,11 @@ public class MainActivity extends FinalActivity {
 
 	private StorageInfo createStorageInfo(String path, int nameId) {
 		return path == null ? null : StorageUtil.createStorageInfo(path, getString(nameId));
+	}
+
+	/** 文件管理 */
+	public void openFileManager(View v) {
+		startActivity(new Intent(this, FileManagerActivity.class));
 	}
 
 	/** 文件加密：设置了密码先验证密码 */

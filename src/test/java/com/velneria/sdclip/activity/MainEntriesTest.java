@@ -32,6 +32,7 @@ public class MainEntriesTest {
 	public void entriesOpenTheirScreens() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertOpens(main, R.id.item_act_main_1, FileManagerActivity.class);
 		assertOpens(main, R.id.item_act_main_2, FileEncryptActivity.class);
 		PreferenceHelper.getInstance().setEncryptPassword("1234");
 		assertOpens(main, R.id.item_act_main_2, PasswordActivity.class);
