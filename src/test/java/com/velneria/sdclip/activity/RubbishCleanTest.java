@@ -101,10 +101,12 @@ public class RubbishCleanTest {
 	/** Opens the screen and lets its scan thread finish. */
 	private static RubbishCleanActivity scan() throws InterruptedException {
 		RubbishCleanActivity activity = Robolectric.buildActivity(RubbishCleanActivity.class).setup().get();
-		for (int i = 0; i < 1000 && activity.progressText.getVisibility() == View.VISIBLE; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof RubbishScanThread) {
+				t.join();
+			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, activity.progressText.getVisibility());
 		return activity;
 	}
