@@ -6,7 +6,7 @@ import android.os.Message;
 import com.velneria.sdclip.base.MyApplication;
 
 /**
- * The message content is ignored; any message refreshes the adapter from the static list and total
+ * The message content is ignored; any message refreshes the adapter from the static list and count
  * in MyApplication.
  */
 class AppManagerHandler extends Handler {
