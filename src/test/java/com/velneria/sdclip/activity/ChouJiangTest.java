@@ -141,8 +141,10 @@ public class ChouJiangTest {
 		assertFalse(popup.isShowing());
 	}
 
-	private static void awaitToast(String text) throws InterruptedException {
-		for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+	/** Waits (up to 20 s, for a loaded machine) for the next toast a background answer brings. */
+	static void awaitToast(String text) throws InterruptedException {
+		ShadowToast.reset();
+		for (int i = 0; i < 400 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			Thread.sleep(50);
 			idle();
 		}

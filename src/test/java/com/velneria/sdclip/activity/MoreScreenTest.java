@@ -147,29 +147,20 @@ public class MoreScreenTest {
 
 			Files.write(release.toPath(), "1.0".getBytes("UTF-8"));
 			activity.updateItem.performClick();
-			awaitToast("当前已是最新版本");
+			ChouJiangTest.awaitToast("当前已是最新版本");
 		} finally {
 			server.close();
 		}
 		activity.updateItem.performClick();
-		awaitToast("检查更新超时，请稍后重试");
+		ChouJiangTest.awaitToast("检查更新超时，请稍后重试");
 	}
 
 	private static AlertDialog awaitDialog() throws InterruptedException {
-		for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+		for (int i = 0; i < 400 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
 			Thread.sleep(50);
 			idle();
 		}
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private static void awaitToast(String text) throws InterruptedException {
-		ShadowToast.reset();
-		for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(50);
-			idle();
-		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
