@@ -22,13 +22,6 @@ public class ImageLoader {
 	private static final int MAX_SIDE = 200;
 	private static ImageLoader instance;
 
-	/**
-	 * 图片显示到 ImageView 后的回调
-	 */
-	public interface ImageCallback {
-		public void onImageLoaded(ImageView imageView, Drawable drawable);
-	}
-
 	public static synchronized ImageLoader getInstance() {
 		if (instance == null) {
 			instance = new ImageLoader();
@@ -38,24 +31,22 @@ public class ImageLoader {
 
 	/**
 	 * 列表行会被复用，所以用 tag 记下 ImageView 当前要显示的路径，取回的图只显示到仍要它的视图上。
-	 * 第三个参数调用方都传 false，这里不用。
+	 * 第三个参数调用方都传 false，回调都传 null，这里都不用。
 	 */
-	public void displayImage(String path, ImageView imageView, boolean unused, int kind, ImageCallback callback) {
+	public void displayImage(String path, ImageView imageView, boolean unused, int kind, Object callback) {
 		imageView.setTag(path);
-		new LoadTask(path, imageView, kind, callback).executeOnExecutor(MyApplication.threadPool);
+		new LoadTask(path, imageView, kind).executeOnExecutor(MyApplication.threadPool);
 	}
 
 	private class LoadTask extends AsyncTask<Object, Integer, Drawable> {
 		private final String path;
 		private final ImageView imageView;
 		private final int kind;
-		private final ImageCallback callback;
 
-		LoadTask(String path, ImageView imageView, int kind, ImageCallback callback) {
+		LoadTask(String path, ImageView imageView, int kind) {
 			this.path = path;
 			this.imageView = imageView;
 			this.kind = kind;
-			this.callback = callback;
 		}
 
 		@Override
@@ -80,9 +71,6 @@ public class ImageLoader {
 		protected void onPostExecute(Drawable drawable) {
 			if (drawable != null && path.equals(imageView.getTag())) {
 				imageView.setImageDrawable(drawable);
-				if (callback != null) {
-					callback.onImageLoaded(imageView, drawable);
-				}
 			}
 		}
 	}
