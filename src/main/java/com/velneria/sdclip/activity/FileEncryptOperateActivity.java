@@ -152,7 +152,7 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
 
     public void refreshList() {
         updateEmptyView();
-        fileAdapter.setFileList(fileList);
+        fileAdapter.setItems(fileList);
         fileAdapter.notifyDataSetChanged();
     }
 

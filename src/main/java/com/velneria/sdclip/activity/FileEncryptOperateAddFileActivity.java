@@ -129,7 +129,7 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity {
     }
 
     public void refreshList() {
-        fileAdapter.setFileList(fileList);
+        fileAdapter.setItems(fileList);
         fileAdapter.notifyDataSetChanged();
     }
 

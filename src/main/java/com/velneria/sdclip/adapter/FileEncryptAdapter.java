@@ -32,10 +32,6 @@ public class FileEncryptAdapter extends BaseListAdapter<FileItem> {
 		this.listener = listener;
 	}
 
-	public void setFileList(List<FileItem> fileList) {
-		this.items = fileList;
-	}
-
 	class EncryptHolder {
 		TextView name;
 		TextView size;

@@ -23,10 +23,6 @@ public class FileEncryptAddAdapter extends BaseListAdapter<FileItem> {
 		super(context, items);
 	}
 
-	public void setFileList(List<FileItem> fileList) {
-		this.items = fileList;
-	}
-
 	class AddHolder {
 		TextView name;
 		TextView size;
