@@ -12,13 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
@@ -29,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.FreshSingletons;
 import com.velneria.sdclip.backup.CancelFlag;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.FileItem;
@@ -58,6 +54,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** File encryption: password, encrypted lists, encrypt, view and delete, and the crypto helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,47 +65,6 @@ public class FileEncryptTest {
 	private File root;
 	private final List<Runnable> tasks = new ArrayList<>();
 
-	/** MediaStore stand-in for the test: every query answers the rows given here. */
-	public static class Media extends ContentProvider {
-		static List<Object[]> rows = new ArrayList<>();
-		static Uri lastUri;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			lastUri = uri;
-			MatrixCursor cursor = new MatrixCursor(projection);
-			for (Object[] row : rows) {
-				cursor.addRow(row);
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
 		root = tmp.newFolder("sd");
@@ -116,9 +73,9 @@ public class FileEncryptTest {
 				"SD", false, true, false, false, false, 0L, UserHandle.CURRENT, null, null, "mounted"));
 		ShadowStatFs.registerStats(root, 100000, 50000, 50000);
 		MyApplication.storagePaths = StorageUtil.getStoragePaths(app);
+		FreshSingletons.reset(PreferenceHelper.class);
 		PreferenceHelper.getInstance().setEncryptPassword("");
-		Media.rows = new ArrayList<>();
-		Robolectric.setupContentProvider(Media.class, "media");
+		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
 	}
 
@@ -198,9 +155,9 @@ public class FileEncryptTest {
 	public void videoAndRecordScreensOfferTheirOwnMedia() {
 		Application app = RuntimeEnvironment.getApplication();
 		FileLoader.queryMedia(app, 3);
-		assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Media.lastUri);
+		assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaProvider.lastUri);
 		FileLoader.queryMedia(app, 4);
-		assertEquals(MediaStore.Files.getContentUri("external"), Media.lastUri);
+		assertEquals(MediaStore.Files.getContentUri("external"), MediaProvider.lastUri);
 	}
 
 	@Test
@@ -240,24 +197,17 @@ public class FileEncryptTest {
 		for (View row : rows(list)) {
 			row.findViewById(R.id.ll_checkbox).performClick();
 		}
+		// Opening the pipe to write returns once the thread has opened it to read, after posting its progress.
+		FutureTask<FileOutputStream> writer = new FutureTask<>(() -> new FileOutputStream(pipe));
+		Thread opener = new Thread(writer);
+		opener.setDaemon(true);
+		opener.start();
 		add.findViewById(R.id.btn_set_password).performClick();
-		try {
-			Dialog progress = null;
-			for (int i = 0; i < 500 && progress == null; i++) {
-				idle();
-				Dialog latest = ShadowDialog.getLatestDialog();
-				if (latest instanceof ProgressDialog && latest.isShowing()) {
-					progress = latest;
-				} else {
-					Thread.sleep(10);
-				}
-			}
-			((ProgressDialog) progress).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		try (FileOutputStream out = writer.get(30, TimeUnit.SECONDS)) {
 			idle();
-		} finally {
-			try (FileOutputStream writer = new FileOutputStream(pipe)) {
-				writer.write(new byte[10]);
-			}
+			((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle();
+			out.write(new byte[10]);
 		}
 		add.encryptThread.join(5000);
 		idle();
@@ -411,7 +361,7 @@ public class FileEncryptTest {
 	/** Opens the add screen for documents with the given files as the media rows (title = name without extension). */
 	private FileEncryptOperateAddFileActivity add(File... files) {
 		for (File file : files) {
-			Media.rows.add(new Object[] { file.getName().replaceAll("\\..*", ""), file.getPath(), 10L });
+			MediaProvider.add(0, file, 10L, "text/plain");
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileEncryptOperateAddFileActivity.class)
 				.putExtra("file_encrypt_type", 1);

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -122,7 +117,6 @@ public class FileManagerTest {
 	}
 
 	@Test
-	@Config(qualifiers = "zh-rCN")
 	public void photoGridGroupsByDayOpensAndSelects() throws Exception {
 		File dcim = new File(phone, "DCIM");
 		media(1, file(dcim, "late.jpg", 2000, T0 + 40 * DAY), "image/jpeg");
@@ -380,16 +374,8 @@ public class FileManagerTest {
 	}
 
 	/** A MediaStore row for f: mediaType 1 image, 2 audio, 0 other file. */
-	private void media(int mediaType, File f, String mime) {
-		ContentValues v = new ContentValues();
-		v.put("_data", f.getPath());
-		v.put("_size", f.length());
-		v.put("_display_name", f.getName());
-		v.put("mime_type", mime);
-		v.put("title", f.getName().replaceAll("\\..*", ""));
-		v.put("media_type", mediaType);
-		v.put("date_modified", f.lastModified() / 1000);
-		MediaProvider.db.insert("files", null, v);
+	private static void media(int mediaType, File f, String mime) {
+		MediaProvider.add(mediaType, f, f.length(), mime);
 	}
 
 	private static Intent category(int position) {
@@ -435,47 +421,5 @@ public class FileManagerTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-	}
-
-	/** MediaStore stand-in for the tests: one table of files; images and audio are views by media_type. */
-	public static class MediaProvider extends ContentProvider {
-		static SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table files (_id integer primary key, _data text, _size integer, _display_name text,"
-					+ " mime_type text, title text, media_type integer, date_modified integer, date_added integer,"
-					+ " album_id integer, artist text, duration integer, title_key text, album_art text)");
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			String kind = uri.getPathSegments().get(1);
-			String where = kind.equals("file") ? "1" : "media_type = " + (kind.equals("images") ? 1 : 2);
-			return db.query("files", projection, selection == null ? where : where + " and (" + selection + ")",
-					args, null, null, order);
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }
