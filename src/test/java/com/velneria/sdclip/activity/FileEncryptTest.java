@@ -15,15 +15,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.TestStorage;
 import com.velneria.sdclip.FreshSingletons;
 import com.velneria.sdclip.backup.CancelFlag;
 import com.velneria.sdclip.base.MyApplication;
@@ -45,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,12 +64,8 @@ public class FileEncryptTest {
 
 	@Before
 	public void setUp() throws Exception {
-		root = tmp.newFolder("sd");
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume("sd1", root, root,
-				"SD", false, true, false, false, false, 0L, UserHandle.CURRENT, null, null, "mounted"));
-		ShadowStatFs.registerStats(root, 100000, 50000, 50000);
-		MyApplication.storagePaths = StorageUtil.getStoragePaths(app);
+		root = TestStorage.addVolume(tmp.newFolder("sd"), 100000, 50000);
+		MyApplication.storagePaths = StorageUtil.getStoragePaths(RuntimeEnvironment.getApplication());
 		FreshSingletons.reset(PreferenceHelper.class);
 		PreferenceHelper.getInstance().setEncryptPassword("");
 		Robolectric.setupContentProvider(MediaProvider.class, "media");

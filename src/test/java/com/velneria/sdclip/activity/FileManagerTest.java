@@ -11,9 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.TestStorage;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.ClassificationItem;
 import com.velneria.sdclip.bean.FileItem;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -355,10 +352,7 @@ public class FileManagerTest {
 	}
 
 	private File addVolume(String name) throws Exception {
-		File dir = tmp.newFolder(name);
-		shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume(name, dir, dir, name,
-				false, true, false, false, false, 0L, UserHandle.CURRENT, null, null, "mounted"));
-		ShadowStatFs.registerStats(dir, 100000, 40000, 40000);
+		File dir = TestStorage.addVolume(tmp.newFolder(name), 100000, 40000);
 		MyApplication.storagePaths = StorageUtil.getStoragePaths(app);
 		return dir;
 	}

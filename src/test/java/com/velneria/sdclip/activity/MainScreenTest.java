@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.view.View;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.TestStorage;
 import com.velneria.sdclip.bean.StorageInfo;
 import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.PreferenceHelper;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.Arrays;
@@ -86,12 +83,7 @@ public class MainScreenTest {
 	}
 
 	private String addVolume(String name, int blocks, int freeBlocks) throws Exception {
-		File dir = tmp.newFolder(name);
-		StorageManager storageManager = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
-		shadowOf(storageManager).addStorageVolume(new StorageVolume(name, dir, dir, name, false, true, false, false, false,
-				0L, UserHandle.CURRENT, null, null, "mounted"));
-		ShadowStatFs.registerStats(dir, blocks, freeBlocks, freeBlocks);
-		return dir.getPath();
+		return TestStorage.addVolume(tmp.newFolder(name), blocks, freeBlocks).getPath();
 	}
 
 	/** Runs the disk check in line, so its result is there once the main looper idles. */

@@ -17,9 +17,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -27,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
+import com.velneria.sdclip.TestStorage;
 import com.velneria.sdclip.backup.TransferThread;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.FileItem;
@@ -50,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -143,11 +140,7 @@ public class OneKeyBackupTest {
 	}
 
 	private File addVolume(String name) throws Exception {
-		File dir = name.equals("sd") ? sd : tmp.newFolder(name);
-		shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume(name, dir, dir, name,
-				false, true, false, false, false, 0L, UserHandle.CURRENT, null, null, "mounted"));
-		ShadowStatFs.registerStats(dir, 100000, 50000, 50000);
-		return dir;
+		return TestStorage.addVolume(name.equals("sd") ? sd : tmp.newFolder(name), 100000, 50000);
 	}
 
 	private static void idle() {
