@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -319,8 +320,9 @@ public class MediaStoreUtil {
 
     public static ArrayList<FileItem> listContacts(ContentResolver resover, CancelFlag cancelFlag) {
         ArrayList<FileItem> contactList = new ArrayList<FileItem>();
-        // Queries phone data rows, not contacts. A person with several numbers yields one
-        // ContactInfo per number, and a person with no number does not appear at all.
+        // Queries phone data rows, so a person with no number does not appear; a person with
+        // several numbers is read once, at its first row.
+        Set<Integer> seen = new HashSet<Integer>();
         Cursor cur = resover.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{
                         "raw_contact_id"
@@ -335,10 +337,11 @@ public class MediaStoreUtil {
                 // Checked once per row before the per-contact detail load, so cancelling returns
                 // the contacts gathered so far.
                 if (cancelFlag != null && cancelFlag.isCancelled()) break;
-                count++;
-                AppLog.error("MediaStoreUtil", "第:" + count + "个联系人");
                 //获取读取人的原始ID
                 int contactsId = cur.getInt(0);
+                if (!seen.add(contactsId)) continue;
+                count++;
+                AppLog.error("MediaStoreUtil", "第:" + count + "个联系人");
                 ContactInfo contact = new ContactInfo();
                 contact.loadDetails(contactsId, resover);
                 contactList.add(contact);
@@ -1255,8 +1258,7 @@ public class MediaStoreUtil {
 
     private static void removeExistingContacts(ContentResolver resolver, List<ContactInfo> contactInfos) {
         // Iterates over a copy so contactInfos can be changed inside the loop. Each remove drops
-        // only the first equal element. existingContacts may hold the same person more than once,
-        // one entry per phone row.
+        // only the first equal element.
         List<FileItem> fileItems = new ArrayList<FileItem>(contactInfos);
         List<FileItem> existingContacts = listContacts(resolver, null);
 

@@ -157,7 +157,7 @@ public class OneKeyBackupTest {
 		idle();
 	}
 
-	private void addContact(String name, String number) {
+	private void addContact(String name, String... numbers) {
 		long id = ContentUris.parseId(resolver.insert(Uri.parse("content://com.android.contacts/raw_contacts"), new ContentValues()));
 		Uri data = Uri.parse("content://com.android.contacts/data");
 		ContentValues v = new ContentValues();
@@ -166,9 +166,11 @@ public class OneKeyBackupTest {
 		v.put("data1", name);
 		resolver.insert(data, v);
 		v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-		v.put("data1", number);
 		v.put("data2", 2);
-		resolver.insert(data, v);
+		for (String number : numbers) {
+			v.put("data1", number);
+			resolver.insert(data, v);
+		}
 	}
 
 	private void addSms(String address, String body, long date) {
@@ -222,6 +224,8 @@ public class OneKeyBackupTest {
 	public void backupThenRestore() throws Exception {
 		shadowOf(app).grantPermissions(OneKeyActivity.PERMISSIONS);
 		addContact("张三", "13800000001");
+		// 两个号码的人只备份一次
+		addContact("Li Na", "13800000002", "13800000003");
 		addSms("10086", "话费余额", 1700000000000L);
 		File picture = addPicture("a");
 		addPicture("b");
@@ -230,7 +234,7 @@ public class OneKeyBackupTest {
 
 		OneKeyActivity activity = open();
 		ExpandableListView groups = (ExpandableListView) activity.findViewById(R.id.elv_backup_main);
-		assertEquals("联系人(1)", ((TextView) groups.getChildAt(0).findViewById(R.id.txt_backup_name)).getText().toString());
+		assertEquals("联系人(2)", ((TextView) groups.getChildAt(0).findViewById(R.id.txt_backup_name)).getText().toString());
 		// 没有 SD 卡：提示
 		activity.findViewById(R.id.btn_backup).performClick();
 		assertEquals(activity.getString(R.string.act_onekey_no_sd), ShadowToast.getTextOfLatestToast());
