@@ -530,6 +530,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
      */
     final void reloadFiles() {
         fileItems.clear();
+        notifyFileListChanged();
     	if(currentPath == null) return;
         File currentFile = new File(currentPath);
         if (!currentFile.exists()) 
@@ -598,8 +599,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
 
     /**
      * The primary path is checked first and wins over any other prefix match. Paths under no known
-     * root keep the phone label. The label has the form name(path), four spaces, then the entry
-     * count followed by act_file_manager_ge.
+     * root keep the phone label. The label has the form name(path), four spaces, then the count of
+     * entries the list shows (hidden ones left out) followed by act_file_manager_ge.
      */
     protected void updatePathLabel() {
         int storageName = R.string.act_file_manager_phone;
@@ -612,7 +613,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         }
         File file = new File(currentPath);
         if (file.exists()) {
-            File[] files = file.listFiles();
+            File[] files = file.listFiles(FileUtil.hiddenFileFilter);
             storageAddressView.setText(this.getResources().getString(storageName) + "(" +currentPath + ")" + "    " + files.length + this.getResources().getString(R.string.act_file_manager_ge));
         }
     }
@@ -955,6 +956,13 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
+            boolean onStorage = false;
+            for (String root : MyApplication.storagePaths) {
+                onStorage |= currentPath.startsWith(root);
+            }
+            if (!onStorage) {
+                currentPath = StorageUtil.getPrimaryPath();
+            }
             updatePathLabel();
             reloadFiles();
         }

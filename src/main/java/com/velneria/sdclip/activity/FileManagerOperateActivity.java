@@ -375,6 +375,7 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
     		// MediaStore.
     		String path = StorageUtil.getPrimaryPath() + "/DCIM/Camera/";
     		 fileList = MediaStoreUtil.listFilesRecursive(path);
+    		 if (fileList == null) fileList = new ArrayList<FileItem>();
     		return null;
     	}
     	

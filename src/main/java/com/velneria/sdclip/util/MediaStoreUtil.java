@@ -807,8 +807,10 @@ public class MediaStoreUtil {
     }
 
     /**
-     * Starts from the row count and subtracts one for each row whose file no longer exists. For
-     * example, 10 rows with 2 missing files gives 8. It returns 0 when the query fails.
+     * Starts from the row count and subtracts one for each row whose file no longer exists, and
+     * each row its list leaves out: type 1 titles holding "log", type 2 pictures under the WeChat
+     * and QQ image folders. For example, 10 rows with 2 missing files gives 8. It returns 0 when
+     * the query fails.
      */
     public static int countMediaFiles(int type, Uri uri, Context context) {
         int ret = 0;
@@ -833,23 +835,16 @@ public class MediaStoreUtil {
                 path = logCursor.getString(2);
                 if (!new File(path).exists()) {
                     ret--;
+                    continue;
                 }
-            }
-            switch (type) {
-                case 1:
-                    while (logCursor.moveToNext()) {
+                switch (type) {
+                    case 1:
                         final String name = logCursor.getString(1);
                         if (name.contains("log")) {
                             ret--;
                         }
-                    }
-                    break;
-                case 2:
-                    while (logCursor.moveToNext()) {
-                        if (!new File(path).exists()) {
-                            ret--;
-                            continue;
-                        }
+                        break;
+                    case 2:
                         final String pathLower = path.toLowerCase();
                         if (pathLower
                                 .contains("tencent/micromsg/weixin")) {
@@ -861,10 +856,10 @@ public class MediaStoreUtil {
                             ret--;
                             continue;
                         }
-                    }
-                    break;
-                default:
-                    break;
+                        break;
+                    default:
+                        break;
+                }
             }
             logCursor.close();
             return ret;

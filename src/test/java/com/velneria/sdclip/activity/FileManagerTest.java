@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.storage.StorageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,6 +26,7 @@ import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.ClassificationItem;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.c.FileInfoDao;
+import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.StorageUtil;
 import com.velneria.sdclip.view.PagerSlidingTabStrip;
 
@@ -78,7 +80,10 @@ public class FileManagerTest {
 		file(new File(phone, "Download"), "a.txt", 10, T0);
 		file(new File(phone, "tencent/MicroMsg/Download"), "wx.doc", 10, T0);
 		media(1, file(new File(phone, "DCIM"), "p.jpg", 2000, T0), "image/jpeg");
+		// tiles count only the rows their lists show
+		media(1, file(new File(phone, "tencent/MicroMsg/WeiXin"), "wx.jpg", 2000, T0), "image/jpeg");
 		media(0, file(phone, "r.pdf", 2000, T0), "application/pdf");
+		media(0, file(phone, "changelog.pdf", 2000, T0), "application/pdf");
 		file(new File(phone, "DCIM/Camera/2026"), "clip.mp4", 50, T0);
 		FileManagerActivity a = open(FileManagerActivity.class, null);
 		GridView grid = a.findViewById(R.id.act_filemanager_classification_gridview);
@@ -111,6 +116,9 @@ public class FileManagerTest {
 		FileManagerOperateActivity videos = open(FileManagerOperateActivity.class, next);
 		assertEquals("clip.mp4", names(videos).get(0));
 		assertEquals(T0, videos.fileList.get(0).getLastModified());
+		// without a Camera folder the video list opens empty
+		FileUtil.deleteRecursively(new File(phone, "DCIM/Camera"));
+		assertEquals(0, names(open(FileManagerOperateActivity.class, category(3))).size());
 	}
 
 	@Test
@@ -222,6 +230,7 @@ public class FileManagerTest {
 		file(new File(phone, "Docs"), "note.txt", 5, T0);
 		file(phone, "big.txt", 900, T0);
 		file(phone, "a.txt", 100, T0);
+		file(phone, ".hidden", 1, T0);
 		FileManagerActivity a = openPathTab();
 		ListView list = a.findViewById(R.id.lv_path_browser);
 		assertEquals("[Docs, a.txt, big.txt]", names(list).toString());
@@ -343,12 +352,34 @@ public class FileManagerTest {
 		File sd = addVolume("sdcard1");
 		MyApplication.storagePaths = null;
 		file(phone, "new.txt", 1, T0);
+		file(new File(phone, "Gone"), "x.txt", 1, T0);
 		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sd)));
 		idle();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.disk_info_sd).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_path_browser_sd).getVisibility());
 		assertEquals(2, MyApplication.storagePaths.size());
-		assertEquals("[new.txt]", names((ListView) a.findViewById(R.id.lv_path_browser)).toString());
+		ListView list = a.findViewById(R.id.lv_path_browser);
+		assertEquals("[Gone, new.txt]", names(list).toString());
+
+		// the card goes while the path tab shows it: back to the phone's root
+		click(a, R.id.rl_path_browser_top);
+		click(a, R.id.ll_path_browser_sd);
+		assertEquals(sd.getPath(), a.currentPath);
+		shadowOf(app.getSystemService(StorageManager.class)).resetStorageVolumeList();
+		TestStorage.addVolume(phone, 100000, 40000);
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(sd)));
+		idle();
+		assertEquals(phone.getPath(), a.currentPath);
+		assertEquals("[Gone, new.txt]", names(list).toString());
+		assertEquals("手机存储(" + phone.getPath() + ")    2个",
+				((TextView) a.findViewById(R.id.tv_path_browser_storage_address)).getText().toString());
+		// a folder that is gone shows no rows after the next refresh
+		list.performItemClick(null, 0, 0);
+		assertEquals("[x.txt]", names(list).toString());
+		FileUtil.deleteRecursively(new File(phone, "Gone"));
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(phone)));
+		idle();
+		assertEquals(0, list.getChildCount());
 	}
 
 	private File addVolume(String name) throws Exception {
