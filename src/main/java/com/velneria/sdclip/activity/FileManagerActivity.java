@@ -605,7 +605,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     protected void updatePathLabel() {
         int storageName = R.string.act_file_manager_phone;
         if (!currentPath.startsWith(StorageUtil.getPrimaryPath())) {
-            if (currentPath.startsWith(StorageUtil.getSecondaryPath())) {
+            String secondPath = StorageUtil.getSecondaryPath();
+            if (secondPath != null && currentPath.startsWith(secondPath)) {
                 storageName = R.string.act_file_manager_sd;
             } else if (currentPath.startsWith(StorageUtil.getUsbPath())) {
                 storageName = R.string.act_file_manager_otg;

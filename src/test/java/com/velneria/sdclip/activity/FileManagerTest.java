@@ -380,6 +380,19 @@ public class FileManagerTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(phone)));
 		idle();
 		assertEquals(0, list.getChildCount());
+		// an OTG drive and no card: the picker opens the drive, and a refresh keeps it
+		File usb = addVolume("usb1");
+		file(usb, "a.txt", 1, T0);
+		file(usb, "b.txt", 1, T0);
+		file(usb, ".hidden", 1, T0);
+		click(a, R.id.rl_path_browser_top);
+		assertEquals(View.GONE, a.findViewById(R.id.ll_path_browser_sd).getVisibility());
+		click(a, R.id.ll_path_browser_otg);
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)));
+		idle();
+		assertEquals("[a.txt, b.txt]", names(list).toString());
+		assertEquals("OTG存储(" + usb.getPath() + ")    2个",
+				((TextView) a.findViewById(R.id.tv_path_browser_storage_address)).getText().toString());
 	}
 
 	private File addVolume(String name) throws Exception {
