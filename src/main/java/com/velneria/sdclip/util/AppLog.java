@@ -77,9 +77,12 @@ public class AppLog {
 				}
 				FileWriter out = new FileWriter(file, append);
 				if (out != null) {
-					out.write(content);
-					out.flush();
-					out.close();
+					try {
+						out.write(content);
+						out.flush();
+					} finally {
+						out.close();
+					}
 				}
 
 			}
@@ -94,9 +97,12 @@ public class AppLog {
 		try {
 			FileWriter out = new FileWriter(path, append);
 			if (out != null) {
-				out.write(content);
-				out.flush();
-				out.close();
+				try {
+					out.write(content);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

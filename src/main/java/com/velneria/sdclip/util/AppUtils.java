@@ -181,7 +181,7 @@ public class AppUtils {
 		try {
 			AppLog.error("TAG", "扫描文件地址" + path);
 			String type = "*/*";
-			String suffix = path.substring(path.lastIndexOf(".") + 1, path.length());
+			String suffix = "." + path.substring(path.lastIndexOf(".") + 1, path.length());
 			if (containsSuffix(IMAGE_SUFFIXES, suffix)) {
 				type = "image/*";
 			} else if (containsSuffix(AUDIO_SUFFIXES, suffix)) {
@@ -301,6 +301,7 @@ public class AppUtils {
 					return NETWORK_MOBILE;
 				}
 			}
+			return NETWORK_MOBILE;
 		} else if (nType == ConnectivityManager.TYPE_WIFI) {
 			return NETWORK_WIFI;
 		}

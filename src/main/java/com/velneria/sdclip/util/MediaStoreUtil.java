@@ -130,7 +130,7 @@ public class MediaStoreUtil {
         try {
             String[] project = new String[]{"title", "_data", "_size", "album_id"};
             cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, project,
-                    buildDataSelection() + "and _size > 0 ", null, null);
+                    "(" + buildDataSelection() + ") and _size > 0 ", null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     AudioItem fileItem = new AudioItem();
@@ -192,7 +192,7 @@ public class MediaStoreUtil {
                     fileItem.setName(cursor.getString(0));
                     fileItem.setPath(cursor.getString(1));
                     fileItem.setSize(cursor.getLong(2));
-                    if (!FileUtil.fileExists(fileItem.getPath())) {
+                    if (fileItem.getPath() == null || !FileUtil.fileExists(fileItem.getPath())) {
                         continue;
                     }
                     if (!fileItem.getPath().startsWith(rootPath)) {
@@ -224,7 +224,7 @@ public class MediaStoreUtil {
                     fileItem.setName(cursor.getString(0));
                     fileItem.setPath(cursor.getString(1));
                     fileItem.setSize(cursor.getLong(2));
-                    if (!FileUtil.fileExists(fileItem.getPath())) {
+                    if (fileItem.getPath() == null || !FileUtil.fileExists(fileItem.getPath())) {
                         continue;
                     }
                     if (!fileItem.getPath().startsWith(rootPath)) {
@@ -297,7 +297,7 @@ public class MediaStoreUtil {
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 
             AppEntry appEntry = new AppEntry();
-            appEntry.setName((String) applicationInfo.loadLabel(pm));
+            appEntry.setName(applicationInfo.loadLabel(pm).toString());
             appEntry.setPath(applicationInfo.sourceDir);
             File appFile = new File(applicationInfo.sourceDir);
             if (!appFile.exists()) {
@@ -311,7 +311,7 @@ public class MediaStoreUtil {
             appEntry.setPackageName(packageInfo.packageName);
             // The display name is the app label plus ".apk", so two apps with the same label get
             // the same name.
-            String fileName = (String) applicationInfo.loadLabel(pm) + ".apk";
+            String fileName = applicationInfo.loadLabel(pm).toString() + ".apk";
             appEntry.setDisplayName(fileName);
             appList.add(appEntry);
         }
@@ -578,6 +578,10 @@ public class MediaStoreUtil {
             while (cursor.moveToNext()) {
                 fileItem = new FileItem();
                 final String path = cursor.getString(1);
+                if (path == null) {
+                    continue;
+                }
+
                 final String lowerPath = path.toLowerCase();
                 if (lowerPath.contains("tencent/micromsg/weixin")) {
                     continue;
@@ -588,10 +592,6 @@ public class MediaStoreUtil {
                 }
 
                 fileItem.setPath(path);
-
-                if (path == null) {
-                    continue;
-                }
 
                 if (!new File(path).exists()) {
                     continue;
@@ -833,7 +833,7 @@ public class MediaStoreUtil {
             String path = "";
             while (logCursor.moveToNext()) {
                 path = logCursor.getString(2);
-                if (!new File(path).exists()) {
+                if (path == null || !new File(path).exists()) {
                     ret--;
                     continue;
                 }
@@ -1034,6 +1034,7 @@ public class MediaStoreUtil {
             cur.close();
             cur = null;
         }
+        closeCursor(cur);
         return album_art;
     }
 
@@ -1060,7 +1061,7 @@ public class MediaStoreUtil {
         SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         while (logCursor.moveToNext()) {
             String path = logCursor.getString(2);
-            if (!new File(path).exists()) {
+            if (path == null || !new File(path).exists()) {
                 continue;
             }
             long fileSize = logCursor.getLong(0);

@@ -38,6 +38,7 @@ class SubmitTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.connect();
             int code = conn.getResponseCode();
+            conn.disconnect();
             if (code == 200) {
                 if (this.parent.owner.callback != null) {
                     this.parent.owner.callback.onSuccess();
@@ -47,6 +48,9 @@ class SubmitTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.parent.owner.callback != null) {
+                this.parent.owner.callback.onFailure(this.prizeType);
+            }
         }
     }
 }

@@ -187,4 +187,17 @@ public class ChouJiangTest {
 			assertEquals(chances[i], prefs.getInt(PreferenceHelper.HAS_CHANCE_KEY, 1));
 		}
 	}
+
+	@Test
+	public void claimThatCannotReachTheServerReportsFailure() throws Exception {
+		shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ClaimServer server = new ClaimServer(0, tmp.newFile());
+		server.close();
+		AppUtils.SERVER_URL = server.getUrl();
+		PreferenceHelper.getInstance().setZhongjiangInfo(16417);
+		open();
+		submit("张三", "13800001111", "北京市海淀区");
+		awaitToast("当前网络状态不佳，请稍后重试");
+		assertEquals(16417, PreferenceHelper.getInstance().getZhongjiangInfo());
+	}
 }

@@ -84,6 +84,7 @@ public class FileManagerTest {
 		media(1, file(new File(phone, "tencent/MicroMsg/WeiXin"), "wx.jpg", 2000, T0), "image/jpeg");
 		media(0, file(phone, "r.pdf", 2000, T0), "application/pdf");
 		media(0, file(phone, "changelog.pdf", 2000, T0), "application/pdf");
+		pathlessPicture();
 		file(new File(phone, "DCIM/Camera/2026"), "clip.mp4", 50, T0);
 		FileManagerActivity a = open(FileManagerActivity.class, null);
 		GridView grid = a.findViewById(R.id.act_filemanager_classification_gridview);
@@ -127,6 +128,7 @@ public class FileManagerTest {
 		media(1, file(dcim, "late.jpg", 2000, T0 + 40 * DAY), "image/jpeg");
 		media(1, file(dcim, "a.jpg", 2000, T0), "image/jpeg");
 		media(1, file(dcim, "b.jpg", 2000, T0 + 3600 * 1000L), "image/jpeg");
+		pathlessPicture();
 		FileManagerOperateActivity op = open(FileManagerOperateActivity.class, category(1));
 		GridView grid = op.findViewById(R.id.sticky_gridview_date_list);
 		assertEquals(View.VISIBLE, grid.getVisibility());
@@ -414,6 +416,11 @@ public class FileManagerTest {
 	/** A MediaStore row for f: mediaType 1 image, 2 audio, 0 other file. */
 	private static void media(int mediaType, File f, String mime) {
 		MediaProvider.add(mediaType, f, f.length(), mime);
+	}
+
+	/** An image row without a path: lists and tiles leave it out. */
+	private static void pathlessPicture() {
+		MediaProvider.db.execSQL("insert into files (_size, mime_type, media_type) values (2000, 'image/jpeg', 1)");
 	}
 
 	private static Intent category(int position) {

@@ -228,6 +228,10 @@ public class OneKeyBackupTest {
 		addContact("Li Na", "13800000002", "13800000003");
 		addSms("10086", "话费余额", 1700000000000L);
 		File picture = addPicture("a");
+		// 没有路径的一行不挡住后面的图片
+		ContentValues pathless = new ContentValues();
+		pathless.put("_size", 5);
+		resolver.insert(Uri.parse("content://media/external/images/media"), pathless);
 		addPicture("b");
 		String contacts = dump("content://com.android.contacts/data");
 		String sms = dump("content://sms/");
