@@ -80,6 +80,7 @@ public class OneKeyActivity extends FinalActivity {
 	private ListView recoverList;
 	private RecoverAdapter recoverAdapter;
 	private PermissionChecker permissionChecker;
+	private TransferThread transferThread;
 	/**
 	 * Static, so the state is shared by every instance of this activity and outlives any one of
 	 * them.
@@ -159,12 +160,16 @@ public class OneKeyActivity extends FinalActivity {
 		// permission in settings.
 		if (permissionChecker.anyPermissionDenied(PERMISSIONS)) {
 			askPermissions();
-		} else if (loadTask == null) {
-			// 有了读取短信和联系人的权限才加载备份分组
+		} else if (loadTask == null || loadTask.isCancelled()) {
+			// 有了读取短信和联系人的权限才加载备份分组；停止时被取消的加载重新开始
+			cancelSignal = new CancelFlag();
 			loadTask = new LoadBackupTask();
 			loadTask.execute();
 		}
-		
+		if (scanTask != null && scanTask.isCancelled()) {
+			scanTask = new ScanFilesTask();
+			scanTask.execute();
+		}
 	}
 	/** 请求权限 */
 	private void askPermissions() {
@@ -192,7 +197,8 @@ public class OneKeyActivity extends FinalActivity {
 			}
 		}
 		// The main looper is passed along, and the callbacks below touch views.
-		new RecoverThread(files, new RecoverCallback(), getMainLooper()).start();
+		transferThread = new RecoverThread(files, new RecoverCallback(), getMainLooper());
+		transferThread.start();
 	}
 	
 	
@@ -252,7 +258,8 @@ public class OneKeyActivity extends FinalActivity {
 		// No thread starts when no group is selected, so no callback runs and the progress panel
 		// stays hidden.
 		if (!items.isEmpty()) {
-			new BackupThread(items, new BackupCallback(), getMainLooper(), scanned).start();
+			transferThread = new BackupThread(items, new BackupCallback(), getMainLooper(), scanned);
+			transferThread.start();
 		}
 	}
 	
@@ -284,6 +291,9 @@ public class OneKeyActivity extends FinalActivity {
 
 		@Override
 		public void onError(String message) {
+			state = STATE_IDLE;
+			setOperateVisibility(View.GONE);
+			Toast.makeText(OneKeyActivity.this, message, Toast.LENGTH_SHORT).show();
 		}
 		@Override
 		public void onNoSpace(String message) {
@@ -437,10 +447,13 @@ public class OneKeyActivity extends FinalActivity {
 	 */
 	public void cancel(View v) {
 		setOperateVisibility(View.GONE);
-		// Stops a running scan before signalling the contacts query. The panel is hidden first so
-		// it goes away even if nothing is running.
+		// Stops a running scan and a running backup or recover before signalling the contacts
+		// query. The panel is hidden first so it goes away even if nothing is running.
 		if (scanTask != null && scanTask.getStatus() != AsyncTask.Status.FINISHED) {
 			scanTask.cancel(true);
+		}
+		if (transferThread != null) {
+			transferThread.cancel();
 		}
 		cancelSignal.cancel();
 	}
@@ -479,8 +492,8 @@ public class OneKeyActivity extends FinalActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Interrupts unfinished tasks when the activity is no longer visible. They are not
-		// restarted on return.
+		// Interrupts unfinished tasks when the activity is no longer visible. onResume starts a
+		// cancelled one again.
 		if (scanTask != null && scanTask.getStatus() != AsyncTask.Status.FINISHED) {
 			scanTask.cancel(true);
 		}
@@ -555,14 +568,13 @@ public class OneKeyActivity extends FinalActivity {
 
 		@Override
 		protected List<FileItem> doInBackground(Object... params) {
-			// Replaces the field with a new list on the worker thread, and the task returns null.
-			// onPostExecute therefore reads the field, not its result.
-			recoverFiles = scanBackupFiles();
-			return null;
+			// Returns the new list; onPostExecute puts it in the field on the UI thread.
+			return scanBackupFiles();
 		}
 
 		@Override
 		protected void onPostExecute(List<FileItem> result) {
+			recoverFiles = result;
 			updateRecoverView((recoverFiles.size() > 0));
 			super.onPostExecute(result);
 		}	

@@ -119,7 +119,9 @@ public class BackupPanel implements TransferThread.TransferListener {
 
 	@Override
 	public void onError(String msg) {
-
+		state = STATE_IDLE;
+		((OneKeyActivity) context).setOperateVisibility(View.GONE);
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

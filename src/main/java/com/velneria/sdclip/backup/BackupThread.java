@@ -137,11 +137,15 @@ public class BackupThread extends TransferThread {
 					backupFiles(fileList);
 				}
 
-				handler.sendEmptyMessage(23);
+				// 24: 已取消
+				handler.sendEmptyMessage(tracker.isCancelled() ? 24 : 23);
 				AppLog.info("BackupThread", "end");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 25: 出错，进度不再刷新
+			handler.removeMessages(22);
+			handler.obtainMessage(25, String.valueOf(e)).sendToTarget();
 		}
 	}
 
@@ -154,17 +158,26 @@ public class BackupThread extends TransferThread {
 		File outputFile = new File(destDir, fileName + ".apk");
 		// 进行过拷贝就不在拷贝
 		if (!outputFile.exists()) {
-			outputFile.createNewFile();
+			// 安装包打不开时不留下空文件，复制失败时删掉不完整的文件，下次还会再复制
 			FileInputStream fis = new FileInputStream(file);
+			outputFile.createNewFile();
 			FileOutputStream fos = new FileOutputStream(outputFile);
-			byte[] buffer = new byte[256 * 1024];
-			int len = 0;
-			while ((len = fis.read(buffer)) > 0) {
-				fos.write(buffer, 0, len);
+			boolean copied = false;
+			try {
+				byte[] buffer = new byte[256 * 1024];
+				int len = 0;
+				while ((len = fis.read(buffer)) > 0) {
+					fos.write(buffer, 0, len);
+				}
+				fos.flush();
+				copied = true;
+			} finally {
+				fis.close();
+				fos.close();
+				if (!copied) {
+					outputFile.delete();
+				}
 			}
-			fis.close();
-			fos.flush();
-			fos.close();
 		}
 	}
 	

@@ -61,7 +61,7 @@ public class RecoverPanel {
 		if (primaryDir != null) {
 			File backupRootDir = new File(primaryDir);
 			File[] dirs = backupRootDir.listFiles();
-			if (dirs != null && backupRootDir.length() != 0) {
+			if (dirs != null && dirs.length != 0) {
 				for (File file : dirs) {
 					String path = file.getName();
 					if (path != null) {

@@ -33,7 +33,7 @@ public class RecoverThread extends TransferThread {
 	@Override
 	public void run() {
 		computeTotalSize();
-		// 20: 总大小, 22: 开始, 25: 当前文件, 23: 完成
+		// 20: 总大小, 22: 开始, 25: 当前文件, 23: 完成, 24: 已取消
 		handler.sendEmptyMessage(20);
 		handler.sendEmptyMessage(22);
 		for (File file : files) {
@@ -58,7 +58,7 @@ public class RecoverThread extends TransferThread {
 				}
 			}
 		}
-		handler.sendEmptyMessage(23);
+		handler.sendEmptyMessage(tracker.isCancelled() ? 24 : 23);
 	}
 
 	private void computeTotalSize() {
@@ -84,6 +84,7 @@ public class RecoverThread extends TransferThread {
 			path = AesUtils.decrypt(AesUtils.KEY, file.getName());
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			addTransferred(file.length());
 			return;
 		}
 		path = new String(path);

@@ -42,7 +42,7 @@ class TransferHandler extends Handler {
 		case TransferThread.MSG_PROGRESS: {//进度
 			transferThread.handler.sendEmptyMessageDelayed(TransferThread.MSG_PROGRESS, 1000);
 			if (transferThread.listener != null) {
-				transferThread.listener.onProgress(transferThread.transferred, transferThread.total);
+				transferThread.listener.onProgress(transferThread.getTransferred(), transferThread.total);
 			}
 			break;
 		}

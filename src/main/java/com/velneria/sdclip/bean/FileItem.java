@@ -166,6 +166,10 @@ public class FileItem {
 		return DateFormat.getDateInstance(DateFormat.DEFAULT).format(new Date(lastModified));
 	}
 
+	public String getSource() {
+		return source;
+	}
+
 	public void setSource(String source) {
 		this.source = source;
 	}

@@ -45,6 +45,7 @@ public class FileInfoDao {
 								values.put("motifyTime", fileInfo.getModifyTime());
 								values.put("size", fileInfo.getSize());
 								values.put("filename", fileInfo.getFileName());
+								values.put("source", fileInfo.getSource());
 								db.insert("fileInfo", null, values);
 							}
 						}

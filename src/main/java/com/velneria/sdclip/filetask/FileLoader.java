@@ -20,7 +20,7 @@ public class FileLoader {
 		if (files == null) {
 			return list;
 		}
-		if (dir.length() == 0)
+		if (files.length == 0)
 		{
 			return list;
 		}
