@@ -2,6 +2,7 @@ package com.velneria.sdclip.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +53,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** One-key backup and restore: permissions, backup set, restore, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -388,5 +394,57 @@ public class OneKeyBackupTest {
 				+ "vnd.android.cursor.item/phone_v2,13800000001,1,null,null,null,null,\n",
 				dump("content://com.android.contacts/data"));
 		assertEquals("10086,话费余额,1700000000000,1,null,\n10086,话费余额,1700000000001,1,null,\n", dump("content://sms/"));
+	}
+
+	@Test
+	public void aFailedBackupSaysSoAndLoadingCutByStopStartsAgain() throws Exception {
+		shadowOf(app).grantPermissions(OneKeyActivity.PERMISSIONS);
+		addVolume("sd");
+		addSms("10086", "话费余额", 1700000000000L);
+		List<Runnable> later = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(later::add);
+		ActivityController<OneKeyActivity> controller = Robolectric.buildActivity(OneKeyActivity.class).setup();
+		idle();
+		ExpandableListView groups = (ExpandableListView) controller.get().findViewById(R.id.elv_backup_main);
+		// 短信还没读出来就备份：失败要告诉用户
+		groups.getChildAt(1).findViewById(R.id.ll_backup_select).performClick();
+		controller.get().findViewById(R.id.btn_backup).performClick();
+		awaitTransfer();
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, controller.get().operateLayout.getVisibility());
+		// 加载中离开再回来，重新加载
+		controller.pause().stop().restart().resume();
+		while (!later.isEmpty()) {
+			later.remove(0).run();
+			idle();
+		}
+		assertEquals("短信(1)", ((TextView) groups.getChildAt(1).findViewById(R.id.txt_backup_name)).getText().toString());
+	}
+
+	@Test
+	public void cancelStopsTheRunningBackup() throws Exception {
+		shadowOf(app).grantPermissions(OneKeyActivity.PERMISSIONS);
+		addVolume("sd");
+		// 管道让备份停在这张图片上，直到按下取消
+		File pipe = addPicture("a");
+		pipe.delete();
+		assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+		OneKeyActivity activity = open();
+		((ExpandableListView) activity.findViewById(R.id.elv_backup_main)).getChildAt(2)
+				.findViewById(R.id.ll_backup_select).performClick();
+		FutureTask<FileOutputStream> writer = new FutureTask<FileOutputStream>(() -> new FileOutputStream(pipe));
+		Thread opener = new Thread(writer);
+		opener.setDaemon(true);
+		opener.start();
+		activity.findViewById(R.id.btn_backup).performClick();
+		try (FileOutputStream out = writer.get(30, TimeUnit.SECONDS)) {
+			idle();
+			assertEquals(View.VISIBLE, activity.operateLayout.getVisibility());
+			activity.cancelLayout.performClick();
+			out.write(new byte[10]);
+		}
+		awaitTransfer();
+		assertEquals(OneKeyActivity.STATE_PAUSED, OneKeyActivity.state);
+		assertEquals(View.GONE, activity.operateLayout.getVisibility());
 	}
 }
