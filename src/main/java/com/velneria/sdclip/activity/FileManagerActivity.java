@@ -278,6 +278,14 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     @Override
     protected void onStart() {
         super.onStart();
+        // count tasks that onStop cancelled run again
+        for (AsyncTask task : asyncTasks) {
+            if (task.isCancelled()) {
+                asyncTasks.clear();
+                startBackgroundTasks();
+                break;
+            }
+        }
         loadCategoryCounts();
     }
 
@@ -402,7 +410,11 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         } else if (currentPath.startsWith(StorageUtil.getPrimaryPath())) {
             File selectedFolderFile = new File(currentPath + File.separator + selectedFolder.getName());
             File newFile = new File(currentPath + File.separator + newName);
-            selectedFolderFile.renameTo(newFile);
+            // a taken name stays with its file, and a failed rename keeps the dialog open
+            if ((newFile.exists() && !newName.equalsIgnoreCase(oldName)) || !selectedFolderFile.renameTo(newFile)) {
+                Toast.makeText(this, this.getString(R.string.act_file_manager_folder_exists), Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(this, this.getString(R.string.act_file_manager_rename_folder_success), Toast.LENGTH_SHORT).show();
             reloadFiles();
             renameFolderView.setVisibility(View.GONE);
@@ -502,8 +514,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     }
 
     /**
-     * Unfinished tasks are cancelled with interruption. A cancelled AsyncTask does not run
-     * onPostExecute, so counts or reloads pending at that moment are not shown. Paste and delete
+     * Unfinished tasks are cancelled with interruption; onStart starts the count tasks again. A
+     * cancelled AsyncTask does not run onPostExecute. Paste and delete
      * are held in their own fields, not in asyncTasks, so they are cancelled separately.
      */
     @Override
@@ -524,8 +536,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     }
 
     /**
-     * The list is cleared first, so a null, missing or non-directory path leaves it empty. Entries
-     * rejected by FileUtil.hiddenFileFilter are left out, and each entry is typed 18 for a
+     * The list is cleared first, so a null, missing, unreadable or non-directory path leaves it
+     * empty. Entries rejected by FileUtil.hiddenFileFilter are left out, and each entry is typed 18 for a
      * directory or 17 for anything else.
      */
     final void reloadFiles() {
@@ -537,7 +549,10 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         	return;
         if ( !currentFile.isDirectory())
         	return;
-	    for (File file : currentFile.listFiles(FileUtil.hiddenFileFilter)) {
+        File[] files = currentFile.listFiles(FileUtil.hiddenFileFilter);
+        if (files == null)
+        	return;
+	    for (File file : files) {
 	            if (file.exists()) {
 	                FileItem item = new FileItem();
 	                if (file.isDirectory()) {
@@ -615,7 +630,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         File file = new File(currentPath);
         if (file.exists()) {
             File[] files = file.listFiles(FileUtil.hiddenFileFilter);
-            storageAddressView.setText(this.getResources().getString(storageName) + "(" +currentPath + ")" + "    " + files.length + this.getResources().getString(R.string.act_file_manager_ge));
+            storageAddressView.setText(this.getResources().getString(storageName) + "(" +currentPath + ")" + "    " + (files == null ? 0 : files.length) + this.getResources().getString(R.string.act_file_manager_ge));
         }
     }
 
@@ -704,8 +719,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
         asyncTasks.add(zipCountTask);
         asyncTasks.add(collectedCountTask);
         asyncTasks.add(recordCountTask);
-        // Each call appends ten more tasks to asyncTasks. Earlier entries stay in the list, and
-        // onStop skips them once they are FINISHED.
+        // Each call appends ten more tasks to asyncTasks, which onStart empties before calling
+        // this again (a task runs only once); onStop skips tasks once they are FINISHED.
         for (AsyncTask task : asyncTasks) {
             if (task != null) {
                 task.executeOnExecutor(MyApplication.threadPool, null);
@@ -1332,8 +1347,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
     }
 
     /**
-     * Every key event reported here is marked handled. Back is routed to the search box or
-     * navigateUp instead of the default finish.
+     * Back is marked handled and routed to the search box or navigateUp instead of the default
+     * finish; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1345,7 +1360,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                 navigateUp();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -1423,7 +1438,11 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                 }
             }
         }
-        fileItems.removeAll(mSuccessItems);
+        // fileItems backs the list's adapter, so it changes on the UI thread
+        runOnUiThread(() -> {
+            fileItems.removeAll(mSuccessItems);
+            notifyFileListChanged();
+        });
     }
 
     /**

@@ -267,14 +267,19 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 			currentTask = new LoadRecordFilesTask();
 			break;
 		case 11:
-			currentTask = new LoadFolderFilesTask(folderPath);
+			if (folderPath != null) {
+				currentTask = new LoadFolderFilesTask(folderPath);
+			}
 			break;
 		default:
 			break;
 		}
     	// Loads run on the application's shared pool rather than AsyncTask's default serial
-    	// executor. Delete and collect use execute() instead.
-    	currentTask.executeOnExecutor(MyApplication.threadPool, (Object[]) null);
+    	// executor. Delete and collect use execute() instead. Positions without a loader (9, 10,
+    	// 11 without a folder, or none given) keep the list empty.
+    	if (currentTask != null) {
+    		currentTask.executeOnExecutor(MyApplication.threadPool, (Object[]) null);
+    	}
 	}
 	
     class LoadCollectedFilesTask extends AsyncTask {
@@ -781,7 +786,8 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 			} 
 			
 		}		
-		fileList.removeAll(successDeletedFiles);
+		// fileList backs the adapter, so it changes on the UI thread
+		runOnUiThread(() -> fileList.removeAll(successDeletedFiles));
 	}
 	
 	/**

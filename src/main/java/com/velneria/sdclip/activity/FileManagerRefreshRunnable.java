@@ -1,7 +1,5 @@
 package com.velneria.sdclip.activity;
 
-import android.os.SystemClock;
-
 class FileManagerRefreshRunnable implements Runnable {
 
     final FileManagerStorageReceiver receiver;
@@ -12,7 +10,6 @@ class FileManagerRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        SystemClock.sleep(2000);
         // RefreshTask is an inner class, so it is created through the activity instance.
         FileManagerActivity.RefreshTask task = receiver.activity.new RefreshTask();
         task.execute();

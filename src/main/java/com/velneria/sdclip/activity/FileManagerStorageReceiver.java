@@ -1,5 +1,8 @@
 package com.velneria.sdclip.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.velneria.sdclip.receiver.StorageReceiver;
 
 class FileManagerStorageReceiver extends StorageReceiver {
@@ -12,7 +15,8 @@ class FileManagerStorageReceiver extends StorageReceiver {
 
     @Override
     public void onStorageStateChanged(boolean mounted) {
-        // Mount and unmount are handled alike; the flag is ignored and the list refreshed.
-        activity.runOnUiThread(new FileManagerRefreshRunnable(this));
+        // Mount and unmount are handled alike; the flag is ignored and the list refreshed two
+        // seconds later, without holding the UI thread meanwhile.
+        new Handler(Looper.getMainLooper()).postDelayed(new FileManagerRefreshRunnable(this), 2000);
     }
 }

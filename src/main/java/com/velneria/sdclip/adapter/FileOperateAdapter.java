@@ -129,9 +129,11 @@ public class FileOperateAdapter extends BaseListAdapter<FileItem> {
 			// Only .apk, .png and .jpg names go through ImageLoader. Every other name gets a fixed
 			// drawable, and unknown suffixes get icon_download.
 			if(name.endsWith(".apk")){
+				holder.icon.setImageResource(R.drawable.icon_apk);
 				ImageLoader.getInstance().displayImage(item.getPath(), holder.icon, false, 4, null);
 				
 			} else if(name.endsWith(".png") || item.getName().endsWith(".jpg")) {
+				holder.icon.setImageResource(R.drawable.icon_pciture);
 				ImageLoader.getInstance().displayImage(item.getPath(), holder.icon, false, 1, null);
 			} else if (name.endsWith(".txt")) {
 				holder.icon.setImageResource(R.drawable.icon_document_txt);

@@ -147,6 +147,17 @@ public class FileManagerTest {
 	}
 
 	@Test
+	public void photoCategoriesWithoutLoaderOpenEmpty() throws Exception {
+		media(1, file(new File(phone, "DCIM"), "a.jpg", 2000, T0), "image/jpeg");
+		// screenshots have no loader, WhatsApp no folder: both open and refresh empty
+		for (int position : new int[] {10, 11}) {
+			FileManagerOperateActivity op = open(FileManagerOperateActivity.class, category(position));
+			click(op, R.id.ll_file_manager_operate_refresh);
+			assertEquals(0, ((GridView) op.findViewById(R.id.sticky_gridview_date_list)).getAdapter().getCount());
+		}
+	}
+
+	@Test
 	public void categoryListSortsSearchesOpensAndRefreshes() throws Exception {
 		File download = new File(phone, "Download");
 		file(download, "alpha.txt", 10, T0);
@@ -265,6 +276,11 @@ public class FileManagerTest {
 		click(a, R.id.tv_rename_folder);
 		EditText name = a.findViewById(R.id.et_rename_operate_folder_name);
 		assertEquals("a.txt", name.getText().toString());
+		name.setText("big.txt"); // a taken name keeps its file
+		click(a, R.id.tv_rename_ok);
+		assertEquals(900, new File(phone, "big.txt").length());
+		assertTrue(new File(phone, "a.txt").exists());
+		assertEquals("文件夹已存在", ShadowToast.getTextOfLatestToast());
 		name.setText("z.txt");
 		click(a, R.id.tv_rename_ok);
 		assertTrue(new File(phone, "z.txt").exists());
@@ -326,6 +342,31 @@ public class FileManagerTest {
 		click(a, R.id.ll_delete);
 		assertEquals("[Pics, b.txt]", names(list).toString());
 		assertFalse(new File(phone, "Out/a.txt").exists());
+	}
+
+	@Test
+	public void pathDeleteChangesTheListOnTheUiThread() throws Exception {
+		file(phone, "a.txt", 1, T0);
+		file(phone, "b.txt", 1, T0);
+		FileManagerActivity a = openPathTab();
+		ListView list = a.findViewById(R.id.lv_path_browser);
+		checkRow(list, 0);
+		click(a, R.id.ll_file_manager_operate_delete);
+		// the delete runs on a worker thread: until its result arrives, list and adapter agree
+		ShadowPausedAsyncTask.overrideExecutor(r -> {
+			Thread worker = new Thread(r);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		a.findViewById(R.id.ll_delete).performClick();
+		assertEquals(2, list.getCount());
+		assertEquals(2, list.getAdapter().getCount());
+		idle();
+		assertEquals("[b.txt]", names(list).toString());
 	}
 
 	@Test
