@@ -34,8 +34,7 @@ public class FileComparator implements Comparator {
 		switch (sortMode) {
 		// 按类型排序，文件夹在前，名称升序
 		case 70: {
-			// Two different non-folder types compare as 0 in this mode, so names are ordered only
-			// within one type.
+			// Two different non-folder types are ordered by type code, then names within one type.
 			if (value1.getType() == value2.getType()) {
 				// 同一类型文件
 				return value1.getName().compareToIgnoreCase(value2.getName());
@@ -51,7 +50,7 @@ public class FileComparator implements Comparator {
 				}
 			}
 		}
-			break;
+			return Integer.compare(value1.getType(), value2.getType());
 
 		// 按类型排序，文件夹在前，名称降序
 		case 71: {
@@ -70,7 +69,7 @@ public class FileComparator implements Comparator {
 				}
 			}
 		}
-			break;
+			return Integer.compare(value1.getType(), value2.getType());
 
 		// 按名称降序
 		case 67: {

@@ -84,7 +84,7 @@ public class FileUtil {
 			PackageInfo packageInfo = packages.get(i);
 			ApplicationInfo ai = packageInfo.applicationInfo;
 			AppInfo info = new AppInfo();
-			info.setAppName((String) ai.loadLabel(pm));
+			info.setAppName(ai.loadLabel(pm).toString());
 			info.setSourceDir(ai.sourceDir);
 			info.packageInfo = packageInfo;
 			File file = new File(ai.sourceDir);
@@ -523,6 +523,9 @@ public class FileUtil {
 		if (dst.exists()) {
 			if (isOverride) {
 				new File(newPath).delete();
+			} else {
+				lastError = "复制文件失败：目的文件" + newPath + "已存在！";
+				return false;
 			}
 		} else {
 			// Missing parent folders are created, and the copy fails if they cannot be.
@@ -545,7 +548,9 @@ public class FileUtil {
 			// Set only after the full loop, so any exception returns false.
 			copyOK = true;
 		} catch (FileNotFoundException e) {
+			lastError = "复制文件失败：" + e.getMessage();
 		} catch (IOException ex) {
+			lastError = "复制文件失败：" + ex.getMessage();
 		} finally {
 			try {
 				if (out != null) {
@@ -649,20 +654,20 @@ public class FileUtil {
 				}
 				AppLog.error("copyFile", "复制文件:" + oldPath + "到" + savePath);
 				String str_new = getUniquePath(savePath);// 如果存在，获取一个不重复的文件路径
-				InputStream inStream = new FileInputStream(oldPath);
-				FileOutputStream fs = new FileOutputStream(str_new);
-				byte[] buffer = new byte[1444];
-				int length;
-				while ((length = inStream.read(buffer)) != -1) {
-					bytesum += length;
-					fs.write(buffer, 0, length);
+				try (InputStream inStream = new FileInputStream(oldPath);
+						FileOutputStream fs = new FileOutputStream(str_new)) {
+					byte[] buffer = new byte[1444];
+					int length;
+					while ((length = inStream.read(buffer)) != -1) {
+						bytesum += length;
+						fs.write(buffer, 0, length);
+					}
 				}
 				// netFile means a move: the source is removed only after every byte has been
-				// written.
+				// written and both files are closed.
 				if (netFile) {
 					old.delete();
 				}
-				inStream.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,8 +20,8 @@ class MediaFileFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
         String name = file.getName();
-        int index = name.indexOf('.');
-        if (index != -1) {
+        int index = name.lastIndexOf('.');
+        if (index != -1 && !file.isDirectory()) {
             name = name.substring(index);
             if (name.equalsIgnoreCase(".mp4") ||
                     name.equalsIgnoreCase(".3gp") ||

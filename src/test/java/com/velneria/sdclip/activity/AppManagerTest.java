@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class AppManagerTest {
 		awaitLoad();
 	}
 
-	private void install(String pkg, String label, String version, int size, int flags) throws Exception {
+	private void install(String pkg, CharSequence label, String version, int size, int flags) throws Exception {
 		File apk = tmp.newFile(pkg + ".apk");
 		FileOutputStream out = new FileOutputStream(apk);
 		out.write(new byte[size]);
@@ -123,8 +124,11 @@ public class AppManagerTest {
 		for (int i = 0; i < 12; i++) {
 			install("com.test.sys" + i, "Sys" + i, "1", 1, ApplicationInfo.FLAG_SYSTEM);
 		}
+		// a styled label is listed as its text
+		install("com.test.styled", new SpannableString("Styled"), "1", 1, 0);
 		controller.stop().restart();
 		awaitLoad();
+		assertEquals("Styled", text(row("com.test.styled"), R.id.txt_app_name));
 		list.setSelection(MyApplication.count + 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.getString(R.string.act_app_manager_sys_app), activity.aboveTitleView.getText().toString());

@@ -85,6 +85,7 @@ public class FileManagerTest {
 		media(0, file(phone, "r.pdf", 2000, T0), "application/pdf");
 		media(0, file(phone, "changelog.pdf", 2000, T0), "application/pdf");
 		file(new File(phone, "DCIM/Camera/2026"), "clip.mp4", 50, T0);
+		file(new File(phone, "DCIM/Camera/trip.day"), "trip.v2.MP4", 50, T0); // dots in folder and name
 		FileManagerActivity a = open(FileManagerActivity.class, null);
 		GridView grid = a.findViewById(R.id.act_filemanager_classification_gridview);
 		assertEquals(9, grid.getAdapter().getCount());
@@ -93,7 +94,7 @@ public class FileManagerTest {
 			counts[i] = ((ClassificationItem) grid.getAdapter().getItem(i)).getCount();
 		}
 		// download (incl. WeChat), picture, music, video, apk, document, zip, collected, record
-		assertEquals("[2, 1, 0, 1, 0, 1, 0, 0, 0]", java.util.Arrays.toString(counts));
+		assertEquals("[2, 1, 0, 2, 0, 1, 0, 0, 0]", java.util.Arrays.toString(counts));
 		// 40 000 of 100 000 blocks free: the panel shows 40 (% free)
 		assertEquals(40, (int) ReflectionHelpers.getField(a.findViewById(R.id.disk_info_phone), "percent"));
 		assertEquals(View.GONE, a.findViewById(R.id.disk_info_sd).getVisibility());
@@ -114,7 +115,9 @@ public class FileManagerTest {
 		Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(3, next.getIntExtra("file_manager_operate_position", -1));
 		FileManagerOperateActivity videos = open(FileManagerOperateActivity.class, next);
-		assertEquals("clip.mp4", names(videos).get(0));
+		List<String> videoNames = names(videos);
+		java.util.Collections.sort(videoNames);
+		assertEquals("[clip.mp4, trip.v2.MP4]", videoNames.toString());
 		assertEquals(T0, videos.fileList.get(0).getLastModified());
 		// without a Camera folder the video list opens empty
 		FileUtil.deleteRecursively(new File(phone, "DCIM/Camera"));

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,6 +44,11 @@ public class FileManagerRulesTest {
 		assertEquals("[A.txt, c.txt, b.txt, Dir]", sorted(items, 68)); // size up
 		assertEquals("[Dir, b.txt, c.txt, A.txt]", sorted(items, 69)); // size down
 		assertEquals("[Dir, A.txt, b.txt, c.txt]", sorted(items, 70)); // folders first, then name
+		// by type with several file types: folders, then each type with its names in order
+		List<FileItem> mixed = Arrays.asList(item("c.txt", 17, 1, 0), item("b.mp4", 3, 1, 0),
+				item("a.txt", 17, 1, 0), item("Dir", 18, 1, 0));
+		assertEquals("[Dir, b.mp4, a.txt, c.txt]", sorted(mixed, 70));
+		assertEquals("[Dir, b.mp4, c.txt, a.txt]", sorted(mixed, 71));
 	}
 
 	@Test
@@ -71,6 +78,12 @@ public class FileManagerRulesTest {
 		assertEquals(3, new File(dest, "a-1.txt").length());
 		FileUtil.copyFolder(src.getParent(), dest.getPath() + "/src", false);
 		assertEquals(4, new File(dest, "src/sub/deep.txt").length());
+		// an existing file is kept when the copy may not override it
+		assertFalse(FileUtil.copyFileTo(src.getPath(), new File(dest, "src/sub/deep.txt").getPath(), false));
+		assertEquals(4, new File(dest, "src/sub/deep.txt").length());
+		// no file stays open after a copy, nor after one into a missing folder
+		FileUtil.copyFileToDirectory(src.getPath(), dest.getPath() + "/missing", false);
+		assertEquals("[]", openFilesUnder(tmp.getRoot()).toString());
 		FileUtil.copyFileToDirectory(src.getPath(), dest.getPath() + "/src/sub", true);
 		assertFalse(src.exists());
 		assertEquals(3, new File(dest, "src/sub/a.txt").length());
@@ -100,6 +113,21 @@ public class FileManagerRulesTest {
 			names.add(item.getName());
 		}
 		return names.toString();
+	}
+
+	private static List<String> openFilesUnder(File dir) throws Exception {
+		List<String> open = new ArrayList<String>();
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				String target = Files.readSymbolicLink(fd.toPath()).toString();
+				if (target.startsWith(dir.getCanonicalPath())) {
+					open.add(target);
+				}
+			} catch (IOException e) {
+				// closed while listed
+			}
+		}
+		return open;
 	}
 
 	private static File write(File f, int size) throws Exception {
