@@ -615,7 +615,9 @@ public class FileUtil {
 		File[] files =context.getApplicationContext().getExternalFilesDirs(null);
 		if (MyApplication.skipCacheInit) {
 			for(File f:files){
-				Toast.makeText(context,"file :"+ f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+				if (f != null) {
+					Toast.makeText(context,"file :"+ f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 		if (files != null && files.length > 0) {
@@ -679,7 +681,7 @@ public class FileUtil {
 		int i = 1;// 只要存在就重新生成文件名，保持格式为 name-1 ,name-2 ,name-3...
 		// 获取一个不重复的路径名称，避免重名
 		String str_new=savePath;
-		if(savePath.contains(".")){
+		if(savePath.lastIndexOf(".") > savePath.lastIndexOf("/")){
 			String firstPath = savePath.substring(0, savePath.lastIndexOf("."));
 			while (true) {
 				File file_t = new File(savePath);

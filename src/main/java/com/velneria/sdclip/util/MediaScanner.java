@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * All scans share one connection. Each request stores its paths and reconnects, and
@@ -18,6 +19,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	private String filePath = null;
 	private String mimeType = null;
 	private String[] filePaths = null;
+	private final AtomicInteger pending = new AtomicInteger();
 	
 	/**
 	 * The context from the first call is kept for the life of the instance. Later contexts are
@@ -85,6 +87,8 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	@Override
 	public void onMediaScannerConnected() {
 		AppLog.debug("SingleMediaScanner", "onMediaScannerConnected has been execute!");
+		// Every scan is counted before any starts, so an early completion cannot disconnect the rest.
+		pending.addAndGet((filePath != null ? 1 : 0) + (filePaths != null ? filePaths.length : 0));
 		if(null != filePath){
 			connection.scanFile(filePath, mimeType);
 		}
@@ -98,8 +102,10 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	@Override
 	public void onScanCompleted(String path, Uri uri) {
 		AppLog.debug("SingleMediaScanner", "onScanCompleted has been execute!");
-		// Disconnects on the first completion reported, whichever path it belongs to.
-		connection.disconnect();
+		// Disconnects when the last scan started has completed.
+		if (pending.decrementAndGet() <= 0) {
+			connection.disconnect();
+		}
 		
 	}
 
