@@ -84,7 +84,7 @@ public class FileUtil {
 			PackageInfo packageInfo = packages.get(i);
 			ApplicationInfo ai = packageInfo.applicationInfo;
 			AppInfo info = new AppInfo();
-			info.setAppName((String) ai.loadLabel(pm));
+			info.setAppName(ai.loadLabel(pm).toString());
 			info.setSourceDir(ai.sourceDir);
 			info.packageInfo = packageInfo;
 			File file = new File(ai.sourceDir);
@@ -523,6 +523,9 @@ public class FileUtil {
 		if (dst.exists()) {
 			if (isOverride) {
 				new File(newPath).delete();
+			} else {
+				lastError = "复制文件失败：目的文件" + newPath + "已存在！";
+				return false;
 			}
 		} else {
 			// Missing parent folders are created, and the copy fails if they cannot be.
@@ -545,7 +548,9 @@ public class FileUtil {
 			// Set only after the full loop, so any exception returns false.
 			copyOK = true;
 		} catch (FileNotFoundException e) {
+			lastError = "复制文件失败：" + e.getMessage();
 		} catch (IOException ex) {
+			lastError = "复制文件失败：" + ex.getMessage();
 		} finally {
 			try {
 				if (out != null) {
@@ -610,7 +615,9 @@ public class FileUtil {
 		File[] files =context.getApplicationContext().getExternalFilesDirs(null);
 		if (MyApplication.skipCacheInit) {
 			for(File f:files){
-				Toast.makeText(context,"file :"+ f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+				if (f != null) {
+					Toast.makeText(context,"file :"+ f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 		if (files != null && files.length > 0) {
@@ -649,20 +656,20 @@ public class FileUtil {
 				}
 				AppLog.error("copyFile", "复制文件:" + oldPath + "到" + savePath);
 				String str_new = getUniquePath(savePath);// 如果存在，获取一个不重复的文件路径
-				InputStream inStream = new FileInputStream(oldPath);
-				FileOutputStream fs = new FileOutputStream(str_new);
-				byte[] buffer = new byte[1444];
-				int length;
-				while ((length = inStream.read(buffer)) != -1) {
-					bytesum += length;
-					fs.write(buffer, 0, length);
+				try (InputStream inStream = new FileInputStream(oldPath);
+						FileOutputStream fs = new FileOutputStream(str_new)) {
+					byte[] buffer = new byte[1444];
+					int length;
+					while ((length = inStream.read(buffer)) != -1) {
+						bytesum += length;
+						fs.write(buffer, 0, length);
+					}
 				}
 				// netFile means a move: the source is removed only after every byte has been
-				// written.
+				// written and both files are closed.
 				if (netFile) {
 					old.delete();
 				}
-				inStream.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -674,7 +681,7 @@ public class FileUtil {
 		int i = 1;// 只要存在就重新生成文件名，保持格式为 name-1 ,name-2 ,name-3...
 		// 获取一个不重复的路径名称，避免重名
 		String str_new=savePath;
-		if(savePath.contains(".")){
+		if(savePath.lastIndexOf(".") > savePath.lastIndexOf("/")){
 			String firstPath = savePath.substring(0, savePath.lastIndexOf("."));
 			while (true) {
 				File file_t = new File(savePath);
