@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fills MyApplication.itemList and count (non-system apps) off the main thread, then posts 0x01.
+ * Reads the installed apps off the main thread, then fills MyApplication.itemList and count
+ * (non-system apps) on it and posts 0x01.
  */
 class AppManagerLoadThread extends Thread {
 
@@ -20,10 +21,16 @@ class AppManagerLoadThread extends Thread {
 
     @Override
     public void run() {
-        Map<String, List<AppInfo>> map = FileUtil.getInstalledApps(activity);
-        MyApplication.itemList.clear();
-        MyApplication.itemList.addAll(map.get("data"));
-        MyApplication.count = map.get("unSysApp").size();
-        activity.handler.sendEmptyMessage(0x01);
+        final Map<String, List<AppInfo>> map = FileUtil.getInstalledApps(activity);
+        // The UI thread reads and changes the shared list, so it is refilled there.
+        activity.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                MyApplication.itemList.clear();
+                MyApplication.itemList.addAll(map.get("data"));
+                MyApplication.count = map.get("unSysApp").size();
+                activity.handler.sendEmptyMessage(0x01);
+            }
+        });
     }
 }

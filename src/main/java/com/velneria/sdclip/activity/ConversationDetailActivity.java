@@ -26,13 +26,15 @@ public class ConversationDetailActivity extends FinalActivity {
         titleView.setText(getString(R.string.act_feedback_title));
 
         // Only on first creation: after recreation the fragment manager restores the fragment, and
-        // adding it again would duplicate it.
+        // adding it again would duplicate it; the restored one is looked up instead.
         if (savedInstanceState == null) {
             // The "conversation_id" extra is passed on unchanged and may be null if the intent
             // lacks it.
             String conversationId = getIntent().getStringExtra("conversation_id");
             feedbackFragment = a_2.a(conversationId);
             getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment).commit();
+        } else {
+            feedbackFragment = (a_2) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 

@@ -204,6 +204,9 @@ public class FileEncryptOperateAddFileActivity extends FinalActivity {
     }
 
     public void onError(String msg) {
+        cancelProgressDialog();
+        dismissProgress();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.csj.sdclip.R;
 import com.velneria.sdclip.adapter.CacheCleanAdapter;
@@ -198,40 +199,44 @@ public class RubbishCleanActivity extends FinalActivity {
 	}
 
 	/**
-	 * The list and button are cleared before the system request is made, so the UI shows "cleaned"
-	 * even if the request fails.
+	 * The list and button are cleared only after the system request was made; when it is refused
+	 * or missing, the list stays and a failure is shown.
 	 */
 	public void cleanCache(View v) {
-		setResult(Activity.RESULT_OK);
-		cacheItems.clear();
-		adapter.setItems(cacheItems);
-		adapter.notifyDataSetChanged();
-		cleanButton.setVisibility(View.GONE);
-		emptyView.setVisibility(View.VISIBLE);
-		emptyView.setText(getResources().getString(R.string.act_clean_no_cache));
-		showToast(R.string.clear_cache_finish);
 		StatFs stat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 		/** 数据分区总空间(byte) */
 		@SuppressWarnings("deprecation")
 		long leftSize = (long) stat.getBlockCount() * stat.getBlockSize();
-		FileSize size = FileUtil.getFileSizeInfo(cleanedSize);
-		// Uses cleanedSize before it is reset below.
-		countView.animateNumber(size.value, 0.0F);
 		try {
 			Method freeStorageAndNotify = getPackageManager().getClass()
 					.getMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class);
 			freeStorageAndNotify.invoke(packageManager, leftSize, new ClearCacheObserver());
+			setResult(Activity.RESULT_OK);
+			cacheItems.clear();
+			adapter.setItems(cacheItems);
+			adapter.notifyDataSetChanged();
+			cleanButton.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+			emptyView.setText(getResources().getString(R.string.act_clean_no_cache));
+			showToast(R.string.clear_cache_finish);
+			FileSize size = FileUtil.getFileSizeInfo(cleanedSize);
+			// Uses cleanedSize before it is reset below.
+			countView.animateNumber(size.value, 0.0F);
 			// Skipped when any reflection exception is thrown, so the old total is still reported
 			// on back.
 			cleanedSize = 0L;
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "缓存清理失败", Toast.LENGTH_SHORT).show();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "缓存清理失败", Toast.LENGTH_SHORT).show();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "缓存清理失败", Toast.LENGTH_SHORT).show();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "缓存清理失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

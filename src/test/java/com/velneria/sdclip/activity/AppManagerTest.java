@@ -188,4 +188,19 @@ public class AppManagerTest {
 		controller.pause().resume();
 		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
+
+	@Test
+	public void removalHeardWhileListReloadsCountsTheAppOnce() throws Exception {
+		// back from the uninstaller: the removal is queued while the reload thread reads the apps
+		int users = MyApplication.count;
+		row("com.test.alpha").findViewById(R.id.linean_app_uninstall).performClick();
+		controller.stop();
+		shadowOf(activity.getPackageManager()).removePackage("com.test.alpha");
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.alpha")));
+		controller.restart();
+		awaitLoad();
+		assertEquals(users - 1, MyApplication.count);
+		assertEquals(activity.getString(R.string.act_app_manager_sys_app),
+				text(list.getAdapter().getView(users, null, list), R.id.tv_app_manager_title));
+	}
 }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -202,5 +203,16 @@ public class MoreScreenTest {
 		assertEquals("V1.0", about.versionNameView.getText().toString());
 		about.backButton.performClick();
 		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void recreatedConversationTakesANewIntent() {
+		Intent intent = new Intent(app, ConversationDetailActivity.class).putExtra("conversation_id", "c1");
+		ActivityController<ConversationDetailActivity> detail = Robolectric.buildActivity(ConversationDetailActivity.class, intent).setup();
+		ViewGroup conversation = (ViewGroup) ((ViewGroup) detail.recreate().get().findViewById(R.id.container)).getChildAt(0);
+		((EditText) conversation.getChildAt(1)).setText("旋转后");
+		conversation.getChildAt(2).performClick();
+		detail.newIntent(intent);
+		assertEquals("旋转后", ((ListView) conversation.getChildAt(0)).getAdapter().getItem(0));
 	}
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ApplicationPackageManager;
 import android.content.Intent;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageStats;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -126,5 +130,28 @@ public class RubbishCleanTest {
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, toY, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** A device that refuses the clean (no CLEAR_APP_CACHE right). */
+	@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
+	public static class RefusingPackageManager extends CacheShadowPackageManager {
+		@Implementation
+		@Override
+		protected void freeStorageAndNotify(long freeStorageSize, IPackageDataObserver observer) {
+			throw new SecurityException("no android.permission.CLEAR_APP_CACHE");
+		}
+	}
+
+	@Test
+	@Config(shadows = RefusingPackageManager.class)
+	public void refusedCleanKeepsTheListAndSaysItFailed() throws Exception {
+		install("com.example.a", 2 << 20);
+		RubbishCleanActivity activity = scan();
+		activity.cleanButton.performClick();
+		assertEquals(1, activity.listView.getAdapter().getCount());
+		assertEquals(View.VISIBLE, activity.cleanButton.getVisibility());
+		assertEquals("缓存清理失败", ShadowToast.getTextOfLatestToast());
+		activity.backButton.performClick();
+		assertEquals(2 << 20, returnedSize(activity));
 	}
 }
