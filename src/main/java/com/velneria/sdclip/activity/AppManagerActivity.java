@@ -134,8 +134,8 @@ public class AppManagerActivity extends FinalActivity implements AppManagerAdapt
             // app changes the list.
             if (selectedApp != null && selectedApp.getPackageName() != null
                     && ("package:" + selectedApp.getPackageName()).equals(intent.getDataString())) {
-                MyApplication.itemList.remove(selectedApp);
-                if (!selectedApp.isSystemApp) {
+                // A reload that already left the app out has counted it too.
+                if (MyApplication.itemList.remove(selectedApp) && !selectedApp.isSystemApp) {
                     // 当前卸载的是非系统应用
                     MyApplication.count--;
                 }

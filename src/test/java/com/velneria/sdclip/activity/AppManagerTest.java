@@ -190,17 +190,30 @@ public class AppManagerTest {
 	}
 
 	@Test
-	public void removalHeardWhileListReloadsCountsTheAppOnce() throws Exception {
-		// back from the uninstaller: the removal is queued while the reload thread reads the apps
-		int users = MyApplication.count;
-		row("com.test.alpha").findViewById(R.id.linean_app_uninstall).performClick();
-		controller.stop();
-		shadowOf(activity.getPackageManager()).removePackage("com.test.alpha");
-		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.alpha")));
-		controller.restart();
+	public void removalHeardBeforeOrAfterTheReloadCountsTheAppOnce() throws Exception {
+		// back from the uninstaller: the removal comes while the reload thread reads the apps, or after it
+		install("com.test.gamma", "Gamma", "1.0", 512, 0);
+		controller.stop().restart();
 		awaitLoad();
-		assertEquals(users - 1, MyApplication.count);
-		assertEquals(activity.getString(R.string.act_app_manager_sys_app),
-				text(list.getAdapter().getView(users, null, list), R.id.tv_app_manager_title));
+		int users = MyApplication.count;
+		for (String pkg : new String[] { "com.test.alpha", "com.test.gamma" }) {
+			boolean heardFirst = pkg.equals("com.test.alpha");
+			row(pkg).findViewById(R.id.linean_app_uninstall).performClick();
+			controller.stop();
+			shadowOf(activity.getPackageManager()).removePackage(pkg);
+			Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg));
+			if (heardFirst) {
+				activity.sendBroadcast(removed);
+			}
+			controller.restart();
+			awaitLoad();
+			if (!heardFirst) {
+				activity.sendBroadcast(removed);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals(--users, MyApplication.count);
+			assertEquals(activity.getString(R.string.act_app_manager_sys_app),
+					text(list.getAdapter().getView(users + 1, null, list), R.id.tv_app_manager_title));
+		}
 	}
 }
