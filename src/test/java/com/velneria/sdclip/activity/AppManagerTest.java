@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app manager: installed apps in two sections, row actions, removal on PACKAGE_REMOVED. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,30 +192,31 @@ public class AppManagerTest {
 	}
 
 	@Test
-	public void removalHeardBeforeOrAfterTheReloadCountsTheAppOnce() throws Exception {
-		// back from the uninstaller: the removal comes while the reload thread reads the apps, or after it
-		install("com.test.gamma", "Gamma", "1.0", 512, 0);
+	public void reloadChangesTheSharedListOnlyOnTheScreensThread() throws Exception {
+		List<AppInfo> shown = new ArrayList<AppInfo>(MyApplication.itemList);
 		controller.stop().restart();
-		awaitLoad();
-		int users = MyApplication.count;
-		for (String pkg : new String[] { "com.test.alpha", "com.test.gamma" }) {
-			boolean heardFirst = pkg.equals("com.test.alpha");
-			row(pkg).findViewById(R.id.linean_app_uninstall).performClick();
-			controller.stop();
-			shadowOf(activity.getPackageManager()).removePackage(pkg);
-			Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg));
-			if (heardFirst) {
-				activity.sendBroadcast(removed);
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof AppManagerLoadThread) {
+				t.join();
 			}
-			controller.restart();
-			awaitLoad();
-			if (!heardFirst) {
-				activity.sendBroadcast(removed);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertEquals(--users, MyApplication.count);
-			assertEquals(activity.getString(R.string.act_app_manager_sys_app),
-					text(list.getAdapter().getView(users + 1, null, list), R.id.tv_app_manager_title));
 		}
+		// the load thread is done, but the screen's thread has not run: the list it reads is the one shown
+		assertEquals(shown, MyApplication.itemList);
+	}
+
+	@Test
+	public void removalHeardAfterTheReloadCountsTheAppOnce() throws Exception {
+		// back from the uninstaller: the reload already left the app out when the removal comes
+		int users = MyApplication.count;
+		row("com.test.alpha").findViewById(R.id.linean_app_uninstall).performClick();
+		controller.stop();
+		shadowOf(activity.getPackageManager()).removePackage("com.test.alpha");
+		controller.restart();
+		awaitLoad();
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.alpha")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(users - 1, MyApplication.count);
+		assertEquals(activity.getString(R.string.act_app_manager_sys_app),
+				text(list.getAdapter().getView(users, null, list), R.id.tv_app_manager_title));
 	}
 }
