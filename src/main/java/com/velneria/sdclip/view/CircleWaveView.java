@@ -168,9 +168,10 @@ public class CircleWaveView extends View {
 		@Override
 		public void run(){
 			synchronized(CircleWaveView.this){
-				// Each tick moves the window 4 px and reposts itself after 16 ms.
+				// Each tick moves the window 4 px and reposts itself after 16 ms; the two-thirds window
+				// stays inside the bitmap, so the offset wraps at one third of its width.
 				CircleWaveView.this.waveOffset += WAVE_STEP;						//开始位置变化
-				if(CircleWaveView.this.waveOffset >= CircleWaveView.this.greenWaveBitmap.getWidth()){     //超出波动图宽度时归零
+				if(CircleWaveView.this.waveOffset >= CircleWaveView.this.greenWaveBitmap.getWidth() / 3){     //超出波动图宽度三分之一时归零
 					CircleWaveView.this.waveOffset = 0;
 				}
 				CircleWaveView.this.postInvalidate();

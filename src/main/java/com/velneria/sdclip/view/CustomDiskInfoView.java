@@ -146,11 +146,11 @@ public class CustomDiskInfoView extends View {
 
 		}
 
-		// Zero or negative total shows the no-card text with no label and no offsets; totalText is
-		// not touched here and keeps its last value.
+		// Zero or negative total shows the no-card text with no label, no total and no offsets.
 		if (totalSize <= 0) {
 			freeSizeText = getResources().getString(R.string.act_main_no_sd);
 			residueLabel = "";
+			totalText = "";
 			textOffsetX = 0;
 			textOffsetY = 0;
 		} else {

@@ -69,7 +69,7 @@ public class LuckyPanView extends View implements Runnable {
 	 */
 	private double remainingSpin;
 	private boolean decelerating;
-	private boolean running;
+	private volatile boolean running;
 	private OnCompleteListener listener;
 	private String prizeResult;
 
@@ -165,10 +165,12 @@ public class LuckyPanView extends View implements Runnable {
 			}
 		}
 
-		// Clamping to 0 and clearing decelerating makes the callback fire only once per stop.
+		// Clamping to 0 and clearing decelerating makes the callback fire only once per stop;
+		// clearing running ends the redraw thread.
 		if (remainingSpin <= 0) {
 			remainingSpin = 0;
 			decelerating = false;
+			running = false;
 		}
 		prizeResult = getPrizeAt(rotation);
 		this.paint.setXfermode(null);
@@ -278,8 +280,8 @@ public class LuckyPanView extends View implements Runnable {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			float touchUpX = event.getRawX();
-			float touchUpY = event.getRawY();
+			float touchUpX = event.getX();
+			float touchUpY = event.getY();
 			if (touchUpX < start_x || touchUpX > end_x || touchUpY > end_y || touchUpY < start_y) {
 				ret = false;
 			}
@@ -289,6 +291,13 @@ public class LuckyPanView extends View implements Runnable {
 			break;
 		}
 		return ret;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// A closed screen draws no more frames, so the redraw thread is ended here.
+		running = false;
 	}
 
 	@Override

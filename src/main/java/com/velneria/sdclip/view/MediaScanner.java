@@ -18,6 +18,8 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	private String filePath = null;
 	private String mimeType = null;
 	private String[] paths = null;
+	/** Scans asked for and not yet completed; the connection closes when it falls to 0. */
+	private int pending;
 	/**
 	 * One shared instance; the context passed on the first getInstance call is the one kept.
 	 */
@@ -48,11 +50,15 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	 * @param mimeType mime 类型, 例如 text/plain, image/jpeg
 	 */
 	public void scanFile(String filePath, String mimeType) {
-		// Only stores the target; the scan runs in onMediaScannerConnected once connect()
-		// completes.
+		// Stores the target; the scan runs in onMediaScannerConnected once connect() completes,
+		// or at once when the connection is already open (connect() then does nothing).
 		this.filePath = filePath;
 		this.mimeType = mimeType;
-		connection.connect();
+		if (connection.isConnected()) {
+			onMediaScannerConnected();
+		} else {
+			connection.connect();
+		}
 		return;
 	}
 
@@ -64,7 +70,11 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	public void scanFiles(String[] paths, String mimeType) {
 		this.paths = paths;
 		this.mimeType = mimeType;
-		connection.connect();
+		if (connection.isConnected()) {
+			onMediaScannerConnected();
+		} else {
+			connection.connect();
+		}
 		return;
 	}
 
@@ -103,10 +113,12 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 		// A single path and a path array may both be pending; both are scanned with the same
 		// mimeType.
 		if (filePath != null) {
+			pending++;
 			connection.scanFile(filePath, mimeType);
 		}
 		if (paths != null) {
 			for (String path : paths) {
+				pending++;
 				connection.scanFile(path, mimeType);
 			}
 		}
@@ -115,9 +127,12 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	@Override
 	public void onScanCompleted(String path, Uri uri) {
 		AppLog.debug("SingleMediaScanner", "onScanCompleted has been execute!");
-		// The connection drops on the first completed path; the next scanFile or scanFiles call
-		// connects again.
-		connection.disconnect();
+		// The connection drops once every asked-for path has completed; the next scanFile or
+		// scanFiles call connects again.
+		if (--pending <= 0) {
+			pending = 0;
+			connection.disconnect();
+		}
 	}
 
 }

@@ -38,6 +38,8 @@ public class VerticalScrollTextView extends TextView {
 
     public float scrollOffset;
 
+    private Thread scrollThread;
+
     Handler handler = new Handler();
 
     public VerticalScrollTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -96,9 +98,9 @@ public class VerticalScrollTextView extends TextView {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         int pos = currentIndex;
-        // Nothing but the background is drawn for -1; advanceTo never stores -1, so only a direct
-        // write to currentIndex gets here.
-        if (pos == -1) {
+        // Nothing but the background is drawn for -1, or for an index a shorter list from setList
+        // no longer has (until ScrollTask wraps it).
+        if (pos == -1 || pos >= prizeList.size()) {
             return;
         }
 
@@ -171,11 +173,20 @@ public class VerticalScrollTextView extends TextView {
     }
 
     /**
-     * Every call starts another independent scrolling thread.
+     * Every call starts another independent scrolling thread; detaching the view ends the last one.
      */
     public void startScrolling() {
         Thread thread = new Thread(new ScrollTask());
         thread.start();
+        scrollThread = thread;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollThread != null) {
+            scrollThread.interrupt();
+        }
     }
 
     class ScrollTask implements Runnable {
@@ -185,7 +196,7 @@ public class VerticalScrollTextView extends TextView {
         @Override
         public void run() {
             // index only counts up from 0 and wraps, so advanceTo never returns -1 here and the
-            // loop never ends by itself; an interrupt is only printed.
+            // loop ends only on an interrupt.
             while (true) {
                 long nextTime = advanceTo(index);
                 // The delay accumulates: from 4000 ms the sleeps are 4000, 4001, 4003, 4006 ms for
@@ -201,11 +212,11 @@ public class VerticalScrollTextView extends TextView {
                     Thread.sleep(timeDelta);
                     index++;
                     // The size is read every turn, so a list from setList counts from then on.
-                    if (index == getList().size()) {
+                    if (index >= getList().size()) {
                         index = 0;
                     }
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DrawFilter;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
@@ -183,14 +184,15 @@ public class WaveView extends View {
         // clipped to the circle bitmap drawn first.
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
 
-        freeShader = new LinearGradient(0, 0, 0, height, new int[] {
+        // Both gradients run from 0 to 1; onSizeChanged stretches them to the view's height.
+        freeShader = new LinearGradient(0, 0, 0, 1, new int[] {
                 getResources().getColor(R.color.clean_linear_gtadient_free1),
                 getResources().getColor(R.color.clean_linear_gtadient_free2),
                 getResources().getColor(R.color.clean_linear_gtadient_free3),
                 getResources().getColor(R.color.clean_linear_gtadient_free4),
                 getResources().getColor(R.color.clean_linear_gtadient_free5) }, null, Shader.TileMode.REPEAT);
 
-        fullShader = new LinearGradient(0, 0, 0, height, new int[] {
+        fullShader = new LinearGradient(0, 0, 0, 1, new int[] {
                 getResources().getColor(R.color.clean_linear_gtadient_full1),
                 getResources().getColor(R.color.clean_linear_gtadient_full2),
                 getResources().getColor(R.color.clean_linear_gtadient_full3),
@@ -204,11 +206,23 @@ public class WaveView extends View {
         restartTimer();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the Timer thread and its redraws; the next attach makes a new Timer.
+        timer.cancel();
+        timer = null;
+    }
+
     /**
      * Cancels any earlier task so reattaching never leaves two running. The Timer thread only
      * sends a message; invalidate runs on refreshHandler's thread.
      */
     private void restartTimer() {
+
+        if (timer == null) {
+            timer = new Timer();
+        }
 
         if (refreshTask != null) {
             refreshTask.cancel();
@@ -230,6 +244,11 @@ public class WaveView extends View {
         // below the view.
         waterline = height;
 
+        Matrix stretch = new Matrix();
+        stretch.setScale(1, height);
+        freeShader.setLocalMatrix(stretch);
+        fullShader.setLocalMatrix(stretch);
+
         // Width 300 gives amplitude 30 and waveLength 600.
         amplitude = width / 10.0f;
 
@@ -241,6 +260,8 @@ public class WaveView extends View {
         // (NaN rounds to 0); the loop then makes 9 points, or 5.
         int xCount = (int) Math.round(width / waveLength + 0.5);
 
+        // Points from an earlier size are dropped, so the path is built from this size only.
+        wavePoints.clear();
         for (int i = 0; i < xCount * WAVE_DIVISOR + 5; i++) {
 
             // Points sit a quarter wavelength apart from -waveLength; with width 300 that is x =
