@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.csj.sdclip.R;
 import com.velneria.sdclip.FreshSingletons;
+import com.velneria.sdclip.bean.PrizeInfo;
 import com.velneria.sdclip.share.WxShareActivity;
 import com.velneria.sdclip.util.AppUtils;
 import com.velneria.sdclip.util.PreferenceHelper;
@@ -31,11 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 
 import server.ClaimServer;
 
@@ -186,5 +192,68 @@ public class ChouJiangTest {
 			assertTrue(Robolectric.buildActivity(WxShareActivity.class, answer).create().get().isFinishing());
 			assertEquals(chances[i], prefs.getInt(PreferenceHelper.HAS_CHANCE_KEY, 1));
 		}
+	}
+
+	@Test
+	public void wheelAndTickerThreadsEndWithTheSpinAndWithTheScreen() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<ChouJiangActivity> screen = Robolectric.buildActivity(ChouJiangActivity.class).setup();
+		ChouJiangActivity activity = screen.get();
+		activity.luckyPan.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 200 && activity.luckyPan.isMoving(); frame++) {
+			activity.luckyPan.draw(canvas);
+		}
+		assertTrue(threadsEnd(before, "LuckyPanView"));
+		PreferenceHelper.getInstance().putInt(PreferenceHelper.HAS_CHANCE_KEY, 1);
+		activity.luckyPan.performClick();
+		assertFalse(threadsEnd(before, "LuckyPanView"));
+		screen.pause().stop().destroy();
+		assertTrue(threadsEnd(before, "LuckyPanView"));
+		assertTrue(threadsEnd(before, "VerticalScrollTextView"));
+	}
+
+	/** Waits (up to 2 s) until no thread started since before runs the view's code. */
+	private static boolean threadsEnd(Set<Thread> before, String view) throws InterruptedException {
+		for (int i = 0; i < 40; i++) {
+			boolean running = false;
+			for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement frame : thread.getValue()) {
+					running |= !before.contains(thread.getKey()) && frame.getClassName().startsWith("com.velneria.sdclip.view." + view);
+				}
+			}
+			if (!running) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	@Test
+	public void tickerDrawsAnEmptyListAndWrapsPastAShorterOne() throws Exception {
+		ChouJiangActivity activity = open();
+		activity.scrollText.setList(new ArrayList<PrizeInfo>());
+		assertEquals("||", drawn(activity.scrollText));
+		// the ticker's second step, 4 s after its first, goes past the end of the empty list
+		Thread.sleep(3500);
+		idle();
+		for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(50);
+		}
+		activity.scrollText.setList(Collections.singletonList(new PrizeInfo(0, "only")));
+		assertEquals("||only|", drawn(activity.scrollText));
+	}
+
+	/** The texts the view draws, each between '|'. */
+	private static String drawn(View view) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		StringBuilder texts = new StringBuilder("|");
+		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+			texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('|');
+		}
+		return texts.toString();
 	}
 }
