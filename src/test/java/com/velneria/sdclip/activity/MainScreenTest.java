@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Set;
 
 /** The main screen: storage panel, pager dots and the SD card check. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,34 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(main.getString(R.string.act_main_matching_unknow), main.matchingView.getText().toString());
 		assertEquals("", PreferenceHelper.getInstance().getSdSpeed());
+	}
+
+	@Test
+	public void waveTakesANewSizeAndStopsRedrawingWithTheScreen() throws Exception {
+		addVolume("phone", 100000, 40000);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		View wave = screen.get().waveView;
+		wave.layout(0, 0, wave.getWidth() / 2, wave.getHeight() / 2);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(wave.getWidth(), wave.getHeight(), Bitmap.Config.ARGB_8888));
+		wave.draw(canvas);
+		RectF bounds = new RectF();
+		shadowOf(canvas).getDrawnPath(0).computeBounds(bounds, true);
+		// the wave starts one wavelength, twice the width, left of the view
+		assertEquals(-2 * wave.getWidth(), bounds.left, 0.5f);
+
+		assertEquals(1, newTimers(before));
+		screen.pause().stop().destroy();
+		for (int i = 0; i < 40 && newTimers(before) > 0; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(0, newTimers(before));
+	}
+
+	/** Live Timer threads (the wave's redraw clock) started since before. */
+	private static long newTimers(Set<Thread> before) {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> !before.contains(t) && t.getClass().getName().equals("java.util.TimerThread")).count();
 	}
 
 	private String addVolume(String name, int blocks, int freeBlocks) throws Exception {
