@@ -108,7 +108,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	}
 	
 	@Override
-	public void onMediaScannerConnected() {
+	public synchronized void onMediaScannerConnected() {
 		AppLog.debug("SingleMediaScanner", "onMediaScannerConnected has been execute!");
 		// A single path and a path array may both be pending; both are scanned with the same
 		// mimeType.
@@ -125,7 +125,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	}
 
 	@Override
-	public void onScanCompleted(String path, Uri uri) {
+	public synchronized void onScanCompleted(String path, Uri uri) {
 		AppLog.debug("SingleMediaScanner", "onScanCompleted has been execute!");
 		// The connection drops once every asked-for path has completed; the next scanFile or
 		// scanFiles call connects again.
