@@ -1,7 +1,5 @@
 package com.velneria.sdclip.view.countview;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -36,14 +34,8 @@ public class CountView extends TextView {
 						start, end);
 				anim.setDuration(duration);
 				anim.setInterpolator(new AccelerateDecelerateInterpolator());
-				// The guard is cleared only when the animation ends, so calls meanwhile are ignored.
-				anim.addListener(new AnimatorListenerAdapter() {
-					@Override
-					public void onAnimationEnd(Animator animation) {
-						animating = false;
-					}
-				});
 				anim.start();
+				animating = false;
 			}
 		}
 
