@@ -31,8 +31,8 @@ public class VerticalScrollTextView extends TextView {
     private int lineSpacing;
 
     /**
-     * Written by the ScrollTask thread and read in onDraw; must be -1 or a valid index into
-     * prizeList.
+     * Written by the ScrollTask thread and read in onDraw, which draws no entry for -1 or for an
+     * index past the end of prizeList.
      */
     public int currentIndex = 0;
 
