@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * All scans share one connection. Each request stores its paths and reconnects, and
- * onMediaScannerConnected scans whatever is stored at that moment.
+ * All scans share one connection. Each request stores its paths and, on an open connection or
+ * once it reconnects, onMediaScannerConnected scans whatever is stored at that moment.
  */
 public class MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient{
 	private static MediaScanner instance;
@@ -44,18 +44,26 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	
 	/**
 	 * Only filePath is replaced. filePaths from an earlier scanFiles call stays set and is scanned
-	 * again on the next connection.
+	 * again. An open connection scans at once, as connect() then does nothing.
 	 */
-	public void scanFile(String filePath, String mimeType){
+	public synchronized void scanFile(String filePath, String mimeType){
 		this.filePath = filePath;
 		this.mimeType = mimeType;
-		connection.connect();
+		if (connection.isConnected()) {
+			onMediaScannerConnected();
+		} else {
+			connection.connect();
+		}
 	}
 	
-	public void scanFiles(String[] filePaths, String mimeType){
+	public synchronized void scanFiles(String[] filePaths, String mimeType){
 		this.filePaths = filePaths;
 		this.mimeType = mimeType;
-		connection.connect();
+		if (connection.isConnected()) {
+			onMediaScannerConnected();
+		} else {
+			connection.connect();
+		}
 	}
 
 	
@@ -85,7 +93,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	}
 	
 	@Override
-	public void onMediaScannerConnected() {
+	public synchronized void onMediaScannerConnected() {
 		AppLog.debug("SingleMediaScanner", "onMediaScannerConnected has been execute!");
 		// Every scan is counted before any starts, so an early completion cannot disconnect the rest.
 		pending.addAndGet((filePath != null ? 1 : 0) + (filePaths != null ? filePaths.length : 0));
@@ -100,7 +108,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 	}
 
 	@Override
-	public void onScanCompleted(String path, Uri uri) {
+	public synchronized void onScanCompleted(String path, Uri uri) {
 		AppLog.debug("SingleMediaScanner", "onScanCompleted has been execute!");
 		// Disconnects when the last scan started has completed.
 		if (pending.decrementAndGet() <= 0) {

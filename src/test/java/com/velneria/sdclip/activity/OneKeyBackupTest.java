@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -76,6 +78,7 @@ public class OneKeyBackupTest {
 
 	/** Phone data: SMS, contacts and media rows in one in-memory database per authority. */
 	public static class PhoneProvider extends ContentProvider {
+		static final List<String> scanned = new CopyOnWriteArrayList<String>();
 		SQLiteDatabase db;
 
 		@Override
@@ -123,6 +126,13 @@ public class OneKeyBackupTest {
 		@Override
 		public String getType(Uri uri) {
 			return null;
+		}
+
+		/** The media scanner's requests: each scanned path is kept. */
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			scanned.add(arg);
+			return new Bundle();
 		}
 	}
 
@@ -287,6 +297,11 @@ public class OneKeyBackupTest {
 		awaitTransfer();
 		assertEquals(activity.getString(R.string.act_onekey_recover_end), ShadowToast.getTextOfLatestToast());
 		assertEquals("a", new String(Files.readAllBytes(picture.toPath())));
+		// 恢复的图片交给媒体库扫描
+		for (int i = 0; i < 50 && !PhoneProvider.scanned.contains(picture.getPath()); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(PhoneProvider.scanned.contains(picture.getPath()));
 		assertEquals(contacts, dump("content://com.android.contacts/data"));
 		assertEquals(sms, dump("content://sms/"));
 	}
