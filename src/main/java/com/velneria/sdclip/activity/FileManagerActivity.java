@@ -1173,12 +1173,16 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                                 // For example, "/storage/emulated/0/DCIM" pasted into
                                 // "/sdcard/Backup" targets "/sdcard/Backup/DCIM". That folder is
                                 // created if missing; if it already exists, the contents go into
-                                // it.
+                                // it. Pasted where it is, the folder is copied beside itself
+                                // under a new name, as a file is, instead of onto itself.
                                 int pos = fromFilePath.lastIndexOf("/");
                                 if (pos != -1) {
                                     String dirName = fromFilePath.substring(pos + 1,
                                             fromFilePath.length());
                                     destFile = new File(currentPath + File.separator + dirName);
+                                    if (destFile.equals(fromFile)) {
+                                        destFile = new File(FileUtil.getUniquePath(destFile.getPath()));
+                                    }
                                     if (!destFile.exists()) {
                                         destFile.mkdirs();
                                     }

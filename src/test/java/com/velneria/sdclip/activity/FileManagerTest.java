@@ -335,7 +335,13 @@ public class FileManagerTest {
 		assertEquals(0, MyApplication.fileInfoList.size());
 
 		click(a, R.id.iv_back);
-		checkRow(list, 3);
+		// 文件夹粘贴回原处：原来的文件不被清空，另得一份副本
+		checkRow(list, 1);
+		click(a, R.id.ll_file_manager_operate_copy);
+		click(a, R.id.ll_paste);
+		assertEquals(9, new File(phone, "Pics/c.jpg").length());
+		assertEquals(9, new File(phone, "Pics-1/c.jpg").length());
+		checkRow(list, 4);
 		click(a, R.id.ll_file_manager_operate_move);
 		list.performItemClick(null, 0, 0);
 		click(a, R.id.ll_paste);
