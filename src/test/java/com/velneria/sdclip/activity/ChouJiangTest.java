@@ -248,7 +248,7 @@ public class ChouJiangTest {
 	public void tickerDrawsAnEmptyListAndWrapsPastAShorterOne() throws Exception {
 		ChouJiangActivity activity = open();
 		activity.scrollText.setList(new ArrayList<PrizeInfo>());
-		assertEquals("||", drawn(activity.scrollText));
+		assertEquals("||", MainScreenTest.draw(activity.scrollText));
 		// the ticker's second step, 4 s after its first, goes past the end of the empty list
 		Thread.sleep(3500);
 		idle();
@@ -256,17 +256,6 @@ public class ChouJiangTest {
 			Thread.sleep(50);
 		}
 		activity.scrollText.setList(Collections.singletonList(new PrizeInfo(0, "only")));
-		assertEquals("||only|", drawn(activity.scrollText));
-	}
-
-	/** The texts the view draws, each between '|'. */
-	private static String drawn(View view) {
-		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
-		view.draw(canvas);
-		StringBuilder texts = new StringBuilder("|");
-		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
-			texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('|');
-		}
-		return texts.toString();
+		assertEquals("||only|", MainScreenTest.draw(activity.scrollText));
 	}
 }

@@ -126,7 +126,7 @@ public class MainScreenTest {
 	}
 
 	/** The texts the view draws, each between '|'. */
-	private static String draw(View view) {
+	static String draw(View view) {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
 		view.draw(canvas);
 		StringBuilder texts = new StringBuilder("|");
