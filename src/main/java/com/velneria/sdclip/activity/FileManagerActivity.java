@@ -29,7 +29,7 @@ import com.velneria.sdclip.base.ViewPagerAdapter;
 import com.velneria.sdclip.bean.ClassificationItem;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.bean.StorageInfo;
-import com.velneria.sdclip.c.FileInfoDao;
+import com.velneria.sdclip.db.FileInfoDao;
 import com.velneria.sdclip.receiver.StorageReceiver;
 import com.velneria.sdclip.util.FileComparator;
 import com.velneria.sdclip.util.FileUtil;

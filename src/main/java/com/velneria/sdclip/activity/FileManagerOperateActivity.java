@@ -19,7 +19,7 @@ import com.velneria.sdclip.adapter.FileOperateAdapter;
 import com.velneria.sdclip.adapter.PhotoGridAdapter;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.c.FileInfoDao;
+import com.velneria.sdclip.db.FileInfoDao;
 import com.velneria.sdclip.listener.TaskListener;
 import com.velneria.sdclip.util.AppLog;
 import com.velneria.sdclip.util.FileComparator;

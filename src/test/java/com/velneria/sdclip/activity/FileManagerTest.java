@@ -25,7 +25,7 @@ import com.velneria.sdclip.TestStorage;
 import com.velneria.sdclip.base.MyApplication;
 import com.velneria.sdclip.bean.ClassificationItem;
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.c.FileInfoDao;
+import com.velneria.sdclip.db.FileInfoDao;
 import com.velneria.sdclip.util.FileUtil;
 import com.velneria.sdclip.util.StorageUtil;
 import com.velneria.sdclip.view.PagerSlidingTabStrip;

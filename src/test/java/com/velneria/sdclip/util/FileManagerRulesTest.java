@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.velneria.sdclip.bean.FileItem;
-import com.velneria.sdclip.c.FileInfoDao;
+import com.velneria.sdclip.db.FileInfoDao;
 
 import org.junit.Rule;
 import org.junit.Test;

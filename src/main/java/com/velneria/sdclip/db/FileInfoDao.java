@@ -1,4 +1,4 @@
-package com.velneria.sdclip.c;
+package com.velneria.sdclip.db;
 
 import android.content.ContentValues;
 import android.content.Context;
