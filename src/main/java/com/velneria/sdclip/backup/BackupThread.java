@@ -120,12 +120,12 @@ public class BackupThread extends TransferThread {
 
 			if (total > availables) {
 				// 21: 空间不足
-				handler.obtainMessage(21, total - availables).sendToTarget();
+				handler.obtainMessage(MSG_NO_SPACE, total - availables).sendToTarget();
 			} else {
 				// 20: 总大小, 22: 开始, 23: 完成
-				handler.obtainMessage(20, total).sendToTarget();
+				handler.obtainMessage(MSG_START, total).sendToTarget();
 				AppLog.info("BackupThread", "run4");
-				handler.sendEmptyMessageDelayed(22, 1000);
+				handler.sendEmptyMessageDelayed(MSG_PROGRESS, 1000);
 				backupData(constacts, "constact");
 				backupData(sms, "sms");
 
@@ -138,14 +138,14 @@ public class BackupThread extends TransferThread {
 				}
 
 				// 24: 已取消
-				handler.sendEmptyMessage(tracker.isCancelled() ? 24 : 23);
+				handler.sendEmptyMessage(tracker.isCancelled() ? MSG_CANCEL : MSG_FINISH);
 				AppLog.info("BackupThread", "end");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 25: 出错，进度不再刷新
-			handler.removeMessages(22);
-			handler.obtainMessage(25, String.valueOf(e)).sendToTarget();
+			handler.removeMessages(MSG_PROGRESS);
+			handler.obtainMessage(MSG_ERROR, String.valueOf(e)).sendToTarget();
 		}
 	}
 

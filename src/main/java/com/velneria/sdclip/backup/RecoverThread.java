@@ -34,8 +34,8 @@ public class RecoverThread extends TransferThread {
 	public void run() {
 		computeTotalSize();
 		// 20: 总大小, 22: 开始, 25: 当前文件, 23: 完成, 24: 已取消
-		handler.sendEmptyMessage(20);
-		handler.sendEmptyMessage(22);
+		handler.sendEmptyMessage(MSG_START);
+		handler.sendEmptyMessage(MSG_PROGRESS);
 		for (File file : files) {
 			File[] fs = file.listFiles();
 			if (fs != null) {
@@ -58,7 +58,7 @@ public class RecoverThread extends TransferThread {
 				}
 			}
 		}
-		handler.sendEmptyMessage(tracker.isCancelled() ? 24 : 23);
+		handler.sendEmptyMessage(tracker.isCancelled() ? MSG_CANCEL : MSG_FINISH);
 	}
 
 	private void computeTotalSize() {
