@@ -31,9 +31,9 @@ public abstract class TransferThread extends Thread implements SelectionListener
 	protected long total = 0;
 	long transferred = 0;
 
-	public TransferThread(TransferListener listener, Looper handler) {
+	public TransferThread(TransferListener listener, Looper looper) {
 		this.listener = listener;
-		initHandler(handler);
+		initHandler(looper);
 	}
 
 	private void initHandler(Looper looper) {

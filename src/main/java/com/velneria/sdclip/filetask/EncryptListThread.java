@@ -18,8 +18,8 @@ public class EncryptListThread extends TransferThread {
 	List<FileItem> files;
 	String destDir;
 
-	public EncryptListThread(List<FileItem> files, int category, TransferListener listener, Looper handler) {
-		super(listener, handler);
+	public EncryptListThread(List<FileItem> files, int category, TransferListener listener, Looper looper) {
+		super(listener, looper);
 		this.files = files;
 		destDir = FileUtil.getEncryptDir(category);
 	}

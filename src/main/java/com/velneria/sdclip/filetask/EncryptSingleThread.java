@@ -17,8 +17,8 @@ public class EncryptSingleThread extends TransferThread {
 	FileItem file;
 	String destDir;
 
-	public EncryptSingleThread(FileItem file, TransferListener listener, Looper handler) {
-		super(listener, handler);
+	public EncryptSingleThread(FileItem file, TransferListener listener, Looper looper) {
+		super(listener, looper);
 		this.file = file;
 		destDir = FileUtil.getDetryptDir();
 	}
