@@ -29,7 +29,7 @@ public class EncryptListThread extends TransferThread {
 		AppLog.info("EntryptThread", "run");
 		total += totalSize(files);
 		long availableSpace = 0;
-		if(Build.VERSION.SDK_INT < 18){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
 			availableSpace = StorageUtil.getAvailableSpaceLegacy(destDir);
 		}else {
 			availableSpace = StorageUtil.getAvailableSpace(destDir);

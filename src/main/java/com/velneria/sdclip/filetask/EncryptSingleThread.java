@@ -28,7 +28,7 @@ public class EncryptSingleThread extends TransferThread {
 		AppLog.info("EntryptThread", "run");
 		total = file.getSize();
 		long availableSpace = 0;
-		if(Build.VERSION.SDK_INT < 18){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
 			availableSpace = StorageUtil.getAvailableSpaceLegacy(destDir);
 		}else {
 			availableSpace = StorageUtil.getAvailableSpace(destDir);
