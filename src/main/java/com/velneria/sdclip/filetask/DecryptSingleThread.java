@@ -13,11 +13,11 @@ import com.velneria.sdclip.util.StorageUtil;
 
 import java.io.File;
 
-public class EncryptSingleThread extends TransferThread {
+public class DecryptSingleThread extends TransferThread {
 	FileItem file;
 	String destDir;
 
-	public EncryptSingleThread(FileItem file, TransferListener listener, Looper looper) {
+	public DecryptSingleThread(FileItem file, TransferListener listener, Looper looper) {
 		super(listener, looper);
 		this.file = file;
 		destDir = FileUtil.getDetryptDir();
@@ -43,12 +43,12 @@ public class EncryptSingleThread extends TransferThread {
 		}
 		handler.obtainMessage(MSG_START, total).sendToTarget();
 		handler.sendEmptyMessage(MSG_PROGRESS);
-		encryptFile(file);
+		decryptFile(file);
 		handler.sendEmptyMessage(MSG_FINISH);
 		AppLog.info("EntryptThread", "end");
 	}
 
-	private void encryptFile(FileItem fileItem) {
+	private void decryptFile(FileItem fileItem) {
 		File file = new File(fileItem.getPath());
 		if (!file.exists()) {
 			addTransferred(fileItem.getSize());
