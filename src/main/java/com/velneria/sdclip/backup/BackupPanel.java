@@ -29,7 +29,7 @@ public class BackupPanel implements TransferThread.TransferListener {
 
 	public static int state = 1;
 	public static final int STATE_IDLE = 1;
-	public static final int STATE_FINISHED = 2;
+	public static final int STATE_RUNNING = 2;
 	public static final int STATE_CALCULATING = 3;
 
 	private CancelFlag cancelFlag = new CancelFlag();
@@ -150,7 +150,7 @@ public class BackupPanel implements TransferThread.TransferListener {
 	@Override
 	public void onStart() {
 		((OneKeyActivity) context).cancelProgressDialog();
-		state = STATE_FINISHED;
+		state = STATE_RUNNING;
 	}
 
 	public List<BackupItem> getBackupItems() {
