@@ -55,9 +55,9 @@ public class BackupPanel implements TransferThread.TransferListener {
 	}
 
 	final boolean isBackupDirReady() {
-		String primaryDir = StorageUtil.getSecondaryPath();
-		if (primaryDir != null) {
-			File backupDir = new File(primaryDir + StorageUtil.getBackfilePath());
+		String secondaryDir = StorageUtil.getSecondaryPath();
+		if (secondaryDir != null) {
+			File backupDir = new File(secondaryDir + StorageUtil.getBackfilePath());
 			if (backupDir.exists() && backupDir.isDirectory()) {
 				return true;
 			}

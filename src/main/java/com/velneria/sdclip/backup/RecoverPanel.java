@@ -57,9 +57,9 @@ public class RecoverPanel {
 	private List<FileItem> scanRecords() {
 		List<FileItem> records = new ArrayList<FileItem>();
 		StorageUtil.getBackfilePath();
-		String primaryDir = StorageUtil.getAppDataDir();
-		if (primaryDir != null) {
-			File backupRootDir = new File(primaryDir);
+		String dataDir = StorageUtil.getAppDataDir();
+		if (dataDir != null) {
+			File backupRootDir = new File(dataDir);
 			File[] dirs = backupRootDir.listFiles();
 			if (dirs != null && dirs.length != 0) {
 				for (File file : dirs) {
