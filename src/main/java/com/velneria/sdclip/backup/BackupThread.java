@@ -184,14 +184,14 @@ public class BackupThread extends TransferThread {
 	private void backupFiles(List<FileItem> fileList) {
 		for (FileItem item : fileList) {
 			File in = new File(item.getPath());
-			String f_String = "";
+			String encryptedName = "";
 			try {
-				f_String = AesUtils.encrypt(AesUtils.KEY, item.getPath());
+				encryptedName = AesUtils.encrypt(AesUtils.KEY, item.getPath());
 			} catch (Exception e) {
 				e.printStackTrace();
 				continue;
 			}
-			File out = new File(backupPath + f_String);
+			File out = new File(backupPath + encryptedName);
 			out.setLastModified(System.currentTimeMillis());
 			if(!FileCryptoUtils.copyFile(in, out, tracker, this)){
 				addTransferred(in.length());
@@ -210,14 +210,14 @@ public class BackupThread extends TransferThread {
 
 	private void backupData(String json, String flag) {
 		if (json != null) {
-			String f_String = "";
+			String encryptedName = "";
 			try {
-				f_String = AesUtils.encrypt(AesUtils.KEY, flag);
+				encryptedName = AesUtils.encrypt(AesUtils.KEY, flag);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
 			}
-			File out = new File(backupPath + f_String);
+			File out = new File(backupPath + encryptedName);
 			if(!FileCryptoUtils.writeStringToFile(json, out, tracker, this)){
 				addTransferred(json.length());
 			}

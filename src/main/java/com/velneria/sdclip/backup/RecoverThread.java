@@ -45,14 +45,14 @@ public class RecoverThread extends TransferThread {
 					}
 					recoverFile(f);
 					Message msg = Message.obtain();
-					String f_String = "";
+					String originalPath = "";
 					try {
-						f_String = AesUtils.decrypt(AesUtils.KEY, f.getName());
+						originalPath = AesUtils.decrypt(AesUtils.KEY, f.getName());
 					} catch (Exception e) {
 						e.printStackTrace();
 						continue;
 					}
-					msg.obj = new String(f_String);
+					msg.obj = new String(originalPath);
 					msg.what = 25;
 					handler.sendMessage(msg);
 				}
