@@ -10,15 +10,15 @@ public class PasswordStore {
 	private static final String filePath = FileUtil.getDataDir() + ".EHLSDADF";
 
 	public static String readPassword() {
-		File userBackup = new File(filePath);
-		String sets = null;
-		if (userBackup.exists()) {
-			sets = FileCryptoUtils.readFileToString(userBackup, null);
+		File passwordFile = new File(filePath);
+		String encrypted = null;
+		if (passwordFile.exists()) {
+			encrypted = FileCryptoUtils.readFileToString(passwordFile, null);
 		}
 		String password;
 		try {
-			password = AesUtils.decrypt(AesUtils.KEY, sets);
-			if (sets == null) {
+			password = AesUtils.decrypt(AesUtils.KEY, encrypted);
+			if (encrypted == null) {
 				password = null;
 			}
 		} catch (Exception e) {
@@ -29,22 +29,22 @@ public class PasswordStore {
 	}
 
 	public static void savePassword(String password) {
-		File userBackup = new File(filePath);
-		if (!userBackup.getParentFile().exists()) {
-			userBackup.getParentFile().mkdirs();
+		File passwordFile = new File(filePath);
+		if (!passwordFile.getParentFile().exists()) {
+			passwordFile.getParentFile().mkdirs();
 		}
-		String encryp;
+		String encrypted;
 		try {
-			encryp = AesUtils.encrypt(AesUtils.KEY, password);
+			encrypted = AesUtils.encrypt(AesUtils.KEY, password);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
 		}
-		FileCryptoUtils.writeStringToFile(encryp, userBackup, null, null);
+		FileCryptoUtils.writeStringToFile(encrypted, passwordFile, null, null);
 	}
 
 	public static boolean hasPassword() {
-		File userBackup = new File(filePath);
-		return userBackup.exists();
+		File passwordFile = new File(filePath);
+		return passwordFile.exists();
 	}
 }
