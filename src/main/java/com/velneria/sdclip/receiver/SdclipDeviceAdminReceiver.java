@@ -29,7 +29,7 @@ public class SdclipDeviceAdminReceiver extends DeviceAdminReceiver {
 	}
 
 	@Override
-	public void onEnabled(Context paramContext, Intent paramIntent) {
+	public void onEnabled(Context context, Intent intent) {
 		// Record the admin state before notifying the listener, so the listener sees the
 		// preference already updated.
 		PreferenceHelper.getInstance().setNeverExit(true);
@@ -39,7 +39,7 @@ public class SdclipDeviceAdminReceiver extends DeviceAdminReceiver {
 	}
 
 	@Override
-	public void onDisabled(Context paramContext, Intent paramIntent) {
+	public void onDisabled(Context context, Intent intent) {
 		PreferenceHelper.getInstance().setNeverExit(false);
 		if (stateListener != null) {
 			stateListener.onAdminStateChanged(false);
@@ -47,25 +47,25 @@ public class SdclipDeviceAdminReceiver extends DeviceAdminReceiver {
 	}
 
 	@Override
-	public CharSequence onDisableRequested(Context paramContext,
-			Intent paramIntent) {
+	public CharSequence onDisableRequested(Context context,
+			Intent intent) {
 		// The system shows this text to the user before confirming removal of admin rights.
 		return "这是一个可选的消息，警告有关禁止用户的请求";
 	}
 
 	@Override
-	public void onPasswordChanged(Context paramContext, Intent paramIntent) {
-		showToast(paramContext, "设备管理：密码己经改变");
+	public void onPasswordChanged(Context context, Intent intent) {
+		showToast(context, "设备管理：密码己经改变");
 	}
 
 	@Override
-	public void onPasswordFailed(Context paramContext, Intent paramIntent) {
-		showToast(paramContext, "设备管理：改变密码失败");
+	public void onPasswordFailed(Context context, Intent intent) {
+		showToast(context, "设备管理：改变密码失败");
 	}
 
 	@Override
-	public void onPasswordSucceeded(Context paramContext, Intent paramIntent) {
-		showToast(paramContext, "设备管理：改变密码成功");
+	public void onPasswordSucceeded(Context context, Intent intent) {
+		showToast(context, "设备管理：改变密码成功");
 	}
 
 	public static interface StateListener {

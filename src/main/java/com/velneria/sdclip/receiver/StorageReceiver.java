@@ -18,6 +18,6 @@ public abstract class StorageReceiver extends BroadcastReceiver {
 		onStorageStateChanged(false);
 	}
 
-	public abstract void onStorageStateChanged(boolean indicator);
+	public abstract void onStorageStateChanged(boolean mounted);
 
 }
