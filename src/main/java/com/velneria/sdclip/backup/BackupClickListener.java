@@ -16,7 +16,7 @@ class BackupClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (panel.isBackupDirReady()) {
-			((OneKeyActivity) panel.context).setOperateVisibility(0);
+			((OneKeyActivity) panel.context).setOperateVisibility(View.VISIBLE);
 			((OneKeyActivity) panel.context).showProgress(MyApplication.getAppContext().getString(R.string.act_onekey_backuping));
 			// 38: 安装包复制到 getSecondaryPath() 下
 			panel.startBackup(38);
