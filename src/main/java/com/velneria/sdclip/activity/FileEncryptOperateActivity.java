@@ -19,7 +19,7 @@ import com.csj.sdclip.R;
 import com.velneria.sdclip.adapter.FileEncryptAdapter;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.backup.CancelFlag;
-import com.velneria.sdclip.backup.SelectionListener;
+import com.velneria.sdclip.backup.CopyListener;
 import com.velneria.sdclip.filetask.FileLoader;
 import com.velneria.sdclip.util.FileCryptoUtils;
 import com.velneria.sdclip.util.FileUtil;
@@ -297,14 +297,14 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
         progressDialog.setProgress((int) (progress * 100));
     }
 
-    class DecryptFileTask extends AsyncTask implements SelectionListener {
+    class DecryptFileTask extends AsyncTask implements CopyListener {
 
         private CancelFlag cryptSignal = new CancelFlag();
 
         private long fileSize;
 
         /**
-         * Running total of bytes reported through onSelected during this task.
+         * Running total of bytes reported through onCopied during this task.
          */
         private double progressValue;
 
@@ -395,7 +395,7 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
         }
 
         @Override
-        public void onSelected(int length) {
+        public void onCopied(int length) {
             // Called from the decrypting thread with each chunk's byte count. publishProgress
             // hands the running total to updateProgress on the UI thread, and the Double[] keeps
             // the cast in onProgressUpdate valid.

@@ -3,7 +3,7 @@ package com.velneria.sdclip.backup;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class TransferThread extends Thread implements SelectionListener {
+public abstract class TransferThread extends Thread implements CopyListener {
 	protected static final int MSG_START = 20;
 	protected static final int MSG_NO_SPACE = 21;
 	protected static final int MSG_PROGRESS = 22;
@@ -58,7 +58,7 @@ public abstract class TransferThread extends Thread implements SelectionListener
 	}
 
 	@Override
-	public void onSelected(int size) {
+	public void onCopied(int size) {
 		addTransferred(size);
 	}
 

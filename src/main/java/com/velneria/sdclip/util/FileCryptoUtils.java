@@ -1,7 +1,7 @@
 package com.velneria.sdclip.util;
 
 import com.velneria.sdclip.backup.CancelFlag;
-import com.velneria.sdclip.backup.SelectionListener;
+import com.velneria.sdclip.backup.CopyListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class FileCryptoUtils {
 	private static final int CHUNK = 8192;
 
-	public static boolean encryptFile(File src, File dest, CancelFlag tracker, SelectionListener listener) {
+	public static boolean encryptFile(File src, File dest, CancelFlag tracker, CopyListener listener) {
 		byte[] iv = new byte[16];
 		new SecureRandom().nextBytes(iv);
 		try {
@@ -43,7 +43,7 @@ public class FileCryptoUtils {
 		}
 	}
 
-	public static boolean decryptFile(File src, File dest, CancelFlag tracker, SelectionListener listener) {
+	public static boolean decryptFile(File src, File dest, CancelFlag tracker, CopyListener listener) {
 		try {
 			InputStream in = new FileInputStream(src);
 			byte[] iv = new byte[16];
@@ -52,7 +52,7 @@ public class FileCryptoUtils {
 				return false;
 			}
 			if (listener != null) {
-				listener.onSelected(iv.length);
+				listener.onCopied(iv.length);
 			}
 			return copy(in, new CipherOutputStream(new FileOutputStream(dest), cipher(Cipher.DECRYPT_MODE, iv)),
 					tracker, listener);
@@ -62,7 +62,7 @@ public class FileCryptoUtils {
 		}
 	}
 
-	public static boolean copyFile(File in, File out, CancelFlag tracker, SelectionListener listener) {
+	public static boolean copyFile(File in, File out, CancelFlag tracker, CopyListener listener) {
 		try {
 			return copy(new FileInputStream(in), new FileOutputStream(out), tracker, listener);
 		} catch (IOException e) {
@@ -71,7 +71,7 @@ public class FileCryptoUtils {
 		}
 	}
 
-	public static boolean writeStringToFile(String text, File out, CancelFlag tracker, SelectionListener listener) {
+	public static boolean writeStringToFile(String text, File out, CancelFlag tracker, CopyListener listener) {
 		try {
 			return copy(new ByteArrayInputStream(text.getBytes("UTF-8")), new FileOutputStream(out), tracker, listener);
 		} catch (IOException e) {
@@ -94,7 +94,7 @@ public class FileCryptoUtils {
 	}
 
 	/** 复制并关闭两个流 */
-	private static boolean copy(InputStream in, OutputStream out, CancelFlag tracker, SelectionListener listener)
+	private static boolean copy(InputStream in, OutputStream out, CancelFlag tracker, CopyListener listener)
 			throws IOException {
 		try {
 			byte[] buffer = new byte[CHUNK];
@@ -105,7 +105,7 @@ public class FileCryptoUtils {
 				}
 				out.write(buffer, 0, read);
 				if (listener != null) {
-					listener.onSelected(read);
+					listener.onCopied(read);
 				}
 			}
 			return true;

@@ -1,5 +1,0 @@
-package com.velneria.sdclip.backup;
-
-public interface SelectionListener {
-	public void onSelected(int selected);
-}
