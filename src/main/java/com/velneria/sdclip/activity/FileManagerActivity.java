@@ -1024,7 +1024,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                         MyApplication.fileInfoList.add(mItem);
                     }
                 }
-                MyApplication.selectedIndex = FileOperateTask.FLAG_COPY;
+                MyApplication.pasteOperation = FileOperateTask.FLAG_COPY;
                 showPasteBoard();
                 break;
             case R.id.ll_file_manager_operate_move:
@@ -1035,7 +1035,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                         MyApplication.fileInfoList.add(mItem);
                     }
                 }
-                MyApplication.selectedIndex = FileOperateTask.FLAG_MOVE;
+                MyApplication.pasteOperation = FileOperateTask.FLAG_MOVE;
                 showPasteBoard();
                 break;
             case R.id.ll_file_manager_operate_collect:
@@ -1071,9 +1071,9 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
             	// Only one paste task may run at a time. A second tap while one is running only
             	// shows a toast.
             	if (pasteTask == null || pasteTask.getStatus() == AsyncTask.Status.FINISHED) {
-	                // The operation comes from the shared MyApplication.selectedIndex set by copy
+	                // The operation comes from the shared MyApplication.pasteOperation set by copy
 	                // or move. With FLAG_NONE no task starts, but the operate bar is still hidden.
-	                switch (MyApplication.selectedIndex) {
+	                switch (MyApplication.pasteOperation) {
 	                    case FileOperateTask.FLAG_COPY:
 	                        startPaste(FileOperateTask.FLAG_COPY);
 	                        break;
@@ -1089,7 +1089,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
             // Cancelling empties the shared clipboard and resets the pending operation. The
             // operate bar then follows the current selection again.
             case R.id.ll_sort_cancel:
-                MyApplication.selectedIndex = FileOperateTask.FLAG_NONE;
+                MyApplication.pasteOperation = FileOperateTask.FLAG_NONE;
                 MyApplication.fileInfoList.clear();
                 operateMenu.setVisibility(View.GONE);
                 updateOperateBarVisibility();
@@ -1137,7 +1137,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
      */
     public class FileOperateTask extends AsyncTask<Object, Void, Object> {
         /**
-         * MyApplication.selectedIndex holds one of these values. FLAG_NONE is set by the cancel
+         * MyApplication.pasteOperation holds one of these values. FLAG_NONE is set by the cancel
          * button to mark an empty clipboard.
          */
         public static final int FLAG_COPY = 40;

@@ -700,13 +700,13 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 	}
 	
 	/**
-	 * Replaces the whole paste board, so earlier entries are dropped. selectedIndex records
+	 * Replaces the whole paste board, so earlier entries are dropped. pasteOperation records
 	 * whether a later paste copies or moves.
 	 */
 	private void pasteToBoard(int operationType) {
 		MyApplication.fileInfoList.clear();
 		MyApplication.fileInfoList.addAll(getSelectedFiles());				
-		MyApplication.selectedIndex = operationType;
+		MyApplication.pasteOperation = operationType;
 		showToast(R.string.act_file_manager_add_to_paste_board);
 	}
 	

@@ -30,7 +30,7 @@ public class MyApplication extends Application {
 	public static boolean isInitialized = false;
 	public static ExecutorService threadPool;// 线程池；
 	public static List<FileItem> fileInfoList = new ArrayList<FileItem>();
-	public static int selectedIndex = -1;
+	public static int pasteOperation = -1;
 	public static String channelId = "1007";
 	public static ArrayList<AppInfo> itemList = new ArrayList<AppInfo>();
 	public static List<String> storagePaths;

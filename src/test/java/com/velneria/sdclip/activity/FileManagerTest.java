@@ -67,7 +67,7 @@ public class FileManagerTest {
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		phone = addVolume("phone");
 		MyApplication.fileInfoList.clear();
-		MyApplication.selectedIndex = -1;
+		MyApplication.pasteOperation = -1;
 	}
 
 	@After
@@ -229,7 +229,7 @@ public class FileManagerTest {
 
 		click(op, R.id.ll_file_manager_operate_copy);
 		assertEquals(2, MyApplication.fileInfoList.size());
-		assertEquals(FileManagerActivity.FileOperateTask.FLAG_COPY, MyApplication.selectedIndex);
+		assertEquals(FileManagerActivity.FileOperateTask.FLAG_COPY, MyApplication.pasteOperation);
 
 		click(op, R.id.ll_file_manager_operate_delete);
 		assertEquals(View.VISIBLE, op.findViewById(R.id.ll_delete).getVisibility());
