@@ -50,9 +50,9 @@ public class AppManagerActivity extends FinalActivity implements AppManagerAdapt
     public void initView() {
         setContentView(R.layout.activity_app_manager);
         titleView.setText(getString(R.string.act_app_manager_title));
-        // The adapter shares MyApplication.itemList and count with PackageRemovedReceiver, which
+        // The adapter shares MyApplication.itemList and userAppCount with PackageRemovedReceiver, which
         // changes both and then calls setData.
-        adapter = new AppManagerAdapter(this, MyApplication.itemList, appListView, MyApplication.count);
+        adapter = new AppManagerAdapter(this, MyApplication.itemList, appListView, MyApplication.userAppCount);
         appListView.setAdapter(adapter);
         appListView.setEmptyView(this.emptyView);
     }
@@ -89,7 +89,7 @@ public class AppManagerActivity extends FinalActivity implements AppManagerAdapt
     public void onResume() {
         super.onResume();
         // 剩余数量与待卸载数量一致时，提示系统应用卸载失败
-        int realCount = MyApplication.itemList.size() - MyApplication.count - 2;
+        int realCount = MyApplication.itemList.size() - MyApplication.userAppCount - 2;
         if (realCount == pendingUninstallCount) {
             Toast.makeText(this, R.string.act_app_manager_uninstall_sysapp_failed_notify, Toast.LENGTH_SHORT).show();
             pendingUninstallCount = 0;
@@ -137,9 +137,9 @@ public class AppManagerActivity extends FinalActivity implements AppManagerAdapt
                 // A reload that already left the app out has counted it too.
                 if (MyApplication.itemList.remove(selectedApp) && !selectedApp.isSystemApp) {
                     // 当前卸载的是非系统应用
-                    MyApplication.count--;
+                    MyApplication.userAppCount--;
                 }
-                adapter.setData(MyApplication.itemList, MyApplication.count);
+                adapter.setData(MyApplication.itemList, MyApplication.userAppCount);
             }
         }
     }

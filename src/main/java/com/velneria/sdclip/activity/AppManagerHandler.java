@@ -6,7 +6,7 @@ import android.os.Message;
 import com.velneria.sdclip.base.MyApplication;
 
 /**
- * The message content is ignored; any message refreshes the adapter from the static list and count
+ * The message content is ignored; any message refreshes the adapter from the static list and userAppCount
  * in MyApplication.
  */
 class AppManagerHandler extends Handler {
@@ -20,6 +20,6 @@ class AppManagerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        appManagerActivity.adapter.setData(MyApplication.itemList, MyApplication.count);
+        appManagerActivity.adapter.setData(MyApplication.itemList, MyApplication.userAppCount);
     }
 }

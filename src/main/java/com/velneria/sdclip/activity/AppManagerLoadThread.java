@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads the installed apps off the main thread, then fills MyApplication.itemList and count
+ * Reads the installed apps off the main thread, then fills MyApplication.itemList and userAppCount
  * (non-system apps) on it and posts 0x01.
  */
 class AppManagerLoadThread extends Thread {
@@ -28,7 +28,7 @@ class AppManagerLoadThread extends Thread {
             public void run() {
                 MyApplication.itemList.clear();
                 MyApplication.itemList.addAll(map.get("data"));
-                MyApplication.count = map.get("unSysApp").size();
+                MyApplication.userAppCount = map.get("unSysApp").size();
                 activity.handler.sendEmptyMessage(0x01);
             }
         });

@@ -18,9 +18,9 @@ class AppManagerScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Rows 0 through count form the non-system section, e.g. rows 0–5 when count is 5. Past
+        // Rows 0 through userAppCount form the non-system section, e.g. rows 0–5 when userAppCount is 5. Past
         // that row, the header switches to system apps.
-        if (totalItemCount > 0 && firstVisibleItem >= 0 && firstVisibleItem < MyApplication.count + 1) {
+        if (totalItemCount > 0 && firstVisibleItem >= 0 && firstVisibleItem < MyApplication.userAppCount + 1) {
             activity.aboveTitleView.setText(activity.getString(R.string.act_app_manager_unsys_app));
         } else {
             activity.aboveTitleView.setText(activity.getString(R.string.act_app_manager_sys_app));

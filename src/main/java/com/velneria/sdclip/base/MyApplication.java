@@ -22,7 +22,7 @@ public class MyApplication extends Application {
 	private static Context appContext;
 	private CacheManager cacheManager;
 	public static boolean isDebug = false;
-	public static int count;
+	public static int userAppCount;
 	/**
 	 * 是否跳过初始化缓存
 	 */

@@ -110,7 +110,7 @@ public class AppManagerTest {
 	@Test
 	public void listsUserThenSystemAppsUnderTitles() throws Exception {
 		AppManagerAdapter adapter = (AppManagerAdapter) list.getAdapter();
-		int users = MyApplication.count;
+		int users = MyApplication.userAppCount;
 		assertEquals(activity.getString(R.string.act_app_manager_unsys_app), text(adapter.getView(0, null, list), R.id.tv_app_manager_title));
 		assertEquals(activity.getString(R.string.act_app_manager_sys_app), text(adapter.getView(users + 1, null, list), R.id.tv_app_manager_title));
 		int alpha = indexOf("com.test.alpha");
@@ -131,7 +131,7 @@ public class AppManagerTest {
 		controller.stop().restart();
 		awaitLoad();
 		assertEquals("Styled", text(row("com.test.styled"), R.id.txt_app_name));
-		list.setSelection(MyApplication.count + 2);
+		list.setSelection(MyApplication.userAppCount + 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.getString(R.string.act_app_manager_sys_app), activity.aboveTitleView.getText().toString());
 		list.setSelection(0);
@@ -163,7 +163,7 @@ public class AppManagerTest {
 
 	@Test
 	public void removedUserAppLeavesListOnlyForSelectedPackage() {
-		int users = MyApplication.count;
+		int users = MyApplication.userAppCount;
 		int rows = list.getAdapter().getCount();
 		row("com.test.alpha").findViewById(R.id.linean_app_uninstall).performClick();
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.sysbeta")));
@@ -174,7 +174,7 @@ public class AppManagerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(rows - 1, list.getAdapter().getCount());
 		assertEquals(-1, indexOf("com.test.alpha"));
-		assertEquals(users - 1, MyApplication.count);
+		assertEquals(users - 1, MyApplication.userAppCount);
 		assertEquals(activity.getString(R.string.act_app_manager_sys_app),
 				text(list.getAdapter().getView(users, null, list), R.id.tv_app_manager_title));
 	}
@@ -211,7 +211,7 @@ public class AppManagerTest {
 	@Test
 	public void removalHeardAfterTheReloadCountsTheAppOnce() throws Exception {
 		// back from the uninstaller: the reload already left the app out when the removal comes
-		int users = MyApplication.count;
+		int users = MyApplication.userAppCount;
 		row("com.test.alpha").findViewById(R.id.linean_app_uninstall).performClick();
 		controller.stop();
 		shadowOf(activity.getPackageManager()).removePackage("com.test.alpha");
@@ -219,7 +219,7 @@ public class AppManagerTest {
 		awaitLoad();
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.alpha")));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(users - 1, MyApplication.count);
+		assertEquals(users - 1, MyApplication.userAppCount);
 		assertEquals(activity.getString(R.string.act_app_manager_sys_app),
 				text(list.getAdapter().getView(users, null, list), R.id.tv_app_manager_title));
 	}
