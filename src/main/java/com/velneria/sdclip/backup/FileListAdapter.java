@@ -251,9 +251,9 @@ public class FileListAdapter extends BaseExpandableListAdapter implements Pinned
 
 	@Override
 	public int getGroupClickState(int groupPosition) {
-		int key = groupStates.indexOfKey(groupPosition);
+		int index = groupStates.indexOfKey(groupPosition);
 		int state = 0;
-		if (key >= 0) {
+		if (index >= 0) {
 			state = groupStates.get(groupPosition);
 		}
 		return state;
