@@ -114,7 +114,7 @@ public class BackupThread extends TransferThread {
 				availables = StorageUtil.getAvailableSpace(backupPath);
 			}
 
-			if (tracker.isCancelled()) {
+			if (cancelFlag.isCancelled()) {
 				return;
 			}
 
@@ -131,14 +131,14 @@ public class BackupThread extends TransferThread {
 
 				AppLog.info("BackupThread", "run5");
 				for (List<FileItem> fileList : fileLists) {
-					if (tracker.isCancelled()) {
+					if (cancelFlag.isCancelled()) {
 						break;
 					}
 					backupFiles(fileList);
 				}
 
 				// 24: 已取消
-				handler.sendEmptyMessage(tracker.isCancelled() ? MSG_CANCEL : MSG_FINISH);
+				handler.sendEmptyMessage(cancelFlag.isCancelled() ? MSG_CANCEL : MSG_FINISH);
 				AppLog.info("BackupThread", "end");
 			}
 		} catch (Exception e) {
@@ -193,7 +193,7 @@ public class BackupThread extends TransferThread {
 			}
 			File out = new File(backupPath + encryptedName);
 			out.setLastModified(System.currentTimeMillis());
-			if(!FileCryptoUtils.copyFile(in, out, tracker, this)){
+			if(!FileCryptoUtils.copyFile(in, out, cancelFlag, this)){
 				addTransferred(in.length());
 			}
 			
@@ -218,7 +218,7 @@ public class BackupThread extends TransferThread {
 				return;
 			}
 			File out = new File(backupPath + encryptedName);
-			if(!FileCryptoUtils.writeStringToFile(json, out, tracker, this)){
+			if(!FileCryptoUtils.writeStringToFile(json, out, cancelFlag, this)){
 				addTransferred(json.length());
 			}
 			

@@ -40,7 +40,7 @@ public class RecoverThread extends TransferThread {
 			File[] fs = file.listFiles();
 			if (fs != null) {
 				for (File f : fs) {
-					if (tracker.isCancelled()) {
+					if (cancelFlag.isCancelled()) {
 						break;
 					}
 					recoverFile(f);
@@ -58,7 +58,7 @@ public class RecoverThread extends TransferThread {
 				}
 			}
 		}
-		handler.sendEmptyMessage(tracker.isCancelled() ? MSG_CANCEL : MSG_FINISH);
+		handler.sendEmptyMessage(cancelFlag.isCancelled() ? MSG_CANCEL : MSG_FINISH);
 	}
 
 	private void computeTotalSize() {
@@ -93,10 +93,10 @@ public class RecoverThread extends TransferThread {
 			return;
 		}
 		if ("constact".equals(path)) {
-			String str = FileCryptoUtils.readFileToString(file, tracker);
+			String str = FileCryptoUtils.readFileToString(file, cancelFlag);
 			restoreContacts(str);
 		} else if ("sms".equals(path)) {
-			String str = FileCryptoUtils.readFileToString(file, tracker);
+			String str = FileCryptoUtils.readFileToString(file, cancelFlag);
 			restoreSms(str);
 		} else {
 			File dest = new File(path);
@@ -107,7 +107,7 @@ public class RecoverThread extends TransferThread {
 				addTransferred(file.length());
 				return;
 			} else {
-				if (!FileCryptoUtils.copyFile(file, dest, tracker, this)) {
+				if (!FileCryptoUtils.copyFile(file, dest, cancelFlag, this)) {
 					addTransferred(file.length());
 				}
 				return;

@@ -25,7 +25,7 @@ public abstract class TransferThread extends Thread implements CopyListener {
 		void onError(String message);
 	}
 
-	protected CancelFlag tracker = new CancelFlag();
+	protected CancelFlag cancelFlag = new CancelFlag();
 	protected TransferListener listener;
 	protected Handler handler;
 	protected long total = 0;
@@ -53,7 +53,7 @@ public abstract class TransferThread extends Thread implements CopyListener {
 	}
 
 	public void cancel() {
-		tracker.cancel();
+		cancelFlag.cancel();
 		handler.removeMessages(MSG_PROGRESS);
 	}
 

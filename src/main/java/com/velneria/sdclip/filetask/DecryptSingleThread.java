@@ -34,7 +34,7 @@ public class DecryptSingleThread extends TransferThread {
 			availableSpace = StorageUtil.getAvailableSpace(destDir);
 		}
 		
-		if (tracker.isCancelled()) {
+		if (cancelFlag.isCancelled()) {
 			return;
 		}
 		if (total > availableSpace) {
@@ -68,7 +68,7 @@ public class DecryptSingleThread extends TransferThread {
 		if (tempFile.exists()) {
 			tempFile.delete();
 		}
-		if (!FileCryptoUtils.decryptFile(file, tempFile, tracker, this)) {
+		if (!FileCryptoUtils.decryptFile(file, tempFile, cancelFlag, this)) {
 			addTransferred(fileItem.getSize());
 		}
 	}

@@ -35,7 +35,7 @@ public class EncryptListThread extends TransferThread {
 			availableSpace = StorageUtil.getAvailableSpace(destDir);
 		}
 		
-		if (tracker.isCancelled()) {
+		if (cancelFlag.isCancelled()) {
 			return;
 		}
 		long maxSize = maxSize();
@@ -82,7 +82,7 @@ public class EncryptListThread extends TransferThread {
 		if (tempFile.exists()) {
 			tempFile.delete();
 		}
-		if (!FileCryptoUtils.encryptFile(file, tempFile, tracker, this)) {
+		if (!FileCryptoUtils.encryptFile(file, tempFile, cancelFlag, this)) {
 			addTransferred(fileItem.getSize());
 			tempFile.delete();
 		} else {
