@@ -167,7 +167,7 @@ public class MediaStoreUtil {
     public static String buildDataSelection() {
         StringBuilder dataSelection = new StringBuilder();
         Iterator<String> iterator = pathPatterns.iterator();
-        for (HashSet lowerCaseExtSet = new HashSet(); iterator.hasNext(); ) {
+        while (iterator.hasNext()) {
             String mBaseStr = iterator.next();
             dataSelection.append("(_data like '" + mBaseStr + "') OR ");
         }
@@ -570,9 +570,6 @@ public class MediaStoreUtil {
         final Cursor cursor = cr.query(uri,
                 null, selection, null, null);
 
-        SimpleDateFormat formater = new SimpleDateFormat(
-                "yyyy/MM/dd HH:mm");
-
         if (cursor != null) {
             FileItem fileItem;
             while (cursor.moveToNext()) {
@@ -766,7 +763,6 @@ public class MediaStoreUtil {
     public static String buildSuffixSelection() {
 
         StringBuilder suffixSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
         for (Iterator<String> itrator = suffixSet.iterator(); itrator.hasNext(); ) {
             String mBaseStr = itrator.next();
             suffixSelection.append("(_data like '%" + mBaseStr + "') OR ");
@@ -781,7 +777,6 @@ public class MediaStoreUtil {
      */
     private static String buildMimeSelection() {
         StringBuilder mimeSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
         for (Iterator<String> itrator = mimeTypeSet.iterator(); itrator.hasNext(); ) {
             String mBaseStr = itrator.next();
             mimeSelection.append("(mime_type=='" + mBaseStr + "') OR ");
@@ -796,7 +791,6 @@ public class MediaStoreUtil {
      */
     private static String buildExtensionSelection() {
         StringBuilder extSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
         for (Iterator<String> itrator = extensionSet.iterator(); itrator.hasNext(); ) {
             String mBaseStr = itrator.next();
             extSelection.append("(_data like '" + mBaseStr + "') OR ");
