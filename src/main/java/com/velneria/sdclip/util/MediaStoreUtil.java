@@ -168,8 +168,8 @@ public class MediaStoreUtil {
         StringBuilder dataSelection = new StringBuilder();
         Iterator<String> iterator = pathPatterns.iterator();
         while (iterator.hasNext()) {
-            String mBaseStr = iterator.next();
-            dataSelection.append("(_data like '" + mBaseStr + "') OR ");
+            String pattern = iterator.next();
+            dataSelection.append("(_data like '" + pattern + "') OR ");
         }
         int lastIndex = dataSelection.lastIndexOf(")");
         return dataSelection.substring(0, lastIndex + 1);
@@ -763,9 +763,9 @@ public class MediaStoreUtil {
     public static String buildSuffixSelection() {
 
         StringBuilder suffixSelection = new StringBuilder();
-        for (Iterator<String> itrator = suffixSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            suffixSelection.append("(_data like '%" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = suffixSet.iterator(); iterator.hasNext(); ) {
+            String suffix = iterator.next();
+            suffixSelection.append("(_data like '%" + suffix + "') OR ");
         }
         int lastIndex = suffixSelection.lastIndexOf(")");
 
@@ -777,9 +777,9 @@ public class MediaStoreUtil {
      */
     private static String buildMimeSelection() {
         StringBuilder mimeSelection = new StringBuilder();
-        for (Iterator<String> itrator = mimeTypeSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            mimeSelection.append("(mime_type=='" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = mimeTypeSet.iterator(); iterator.hasNext(); ) {
+            String mimeType = iterator.next();
+            mimeSelection.append("(mime_type=='" + mimeType + "') OR ");
         }
         int lastIndex = mimeSelection.lastIndexOf(")");
 
@@ -791,9 +791,9 @@ public class MediaStoreUtil {
      */
     private static String buildExtensionSelection() {
         StringBuilder extSelection = new StringBuilder();
-        for (Iterator<String> itrator = extensionSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            extSelection.append("(_data like '" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = extensionSet.iterator(); iterator.hasNext(); ) {
+            String pattern = iterator.next();
+            extSelection.append("(_data like '" + pattern + "') OR ");
         }
         int lastIndex = extSelection.lastIndexOf(")");
 
