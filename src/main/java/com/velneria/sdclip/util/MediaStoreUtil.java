@@ -563,7 +563,7 @@ public class MediaStoreUtil {
      * Paths under the WeChat and QQ image folders are left out.
      */
     public static ArrayList<FileItem> queryMediaByType(int type, Uri uri, Context context) {
-        final ArrayList<FileItem> smsList = new ArrayList<FileItem>();
+        final ArrayList<FileItem> mediaList = new ArrayList<FileItem>();
 
         final String selection = buildTypeSelection(type);
         final ContentResolver cr = context.getContentResolver();
@@ -603,13 +603,13 @@ public class MediaStoreUtil {
                 // format used elsewhere in this class.
                 fileItem.setDate(DateFormat.getDateInstance(DateFormat.MEDIUM)
                         .format(new Date(fileItem.getLastModified())));
-                smsList.add(fileItem);
+                mediaList.add(fileItem);
 
             }
             cursor.close();
         }
 
-        return smsList;
+        return mediaList;
     }
 
     /**
@@ -820,20 +820,20 @@ public class MediaStoreUtil {
         String selection = buildTypeSelection(type) == null ? null
                 : "(" + buildTypeSelection(type) + ") and _size> " + MIN_FILE_SIZE;
         final ContentResolver cr = context.getContentResolver();
-        final Cursor logCursor = cr.query(uri, projection,
+        final Cursor cursor = cr.query(uri, projection,
                 selection, null, null);
-        if (logCursor != null) {
-            ret = logCursor.getCount();
+        if (cursor != null) {
+            ret = cursor.getCount();
             String path = "";
-            while (logCursor.moveToNext()) {
-                path = logCursor.getString(2);
+            while (cursor.moveToNext()) {
+                path = cursor.getString(2);
                 if (path == null || !new File(path).exists()) {
                     ret--;
                     continue;
                 }
                 switch (type) {
                     case 1:
-                        final String name = logCursor.getString(1);
+                        final String name = cursor.getString(1);
                         if (name.contains("log")) {
                             ret--;
                         }
@@ -855,7 +855,7 @@ public class MediaStoreUtil {
                         break;
                 }
             }
-            logCursor.close();
+            cursor.close();
             return ret;
         }
 
@@ -897,15 +897,15 @@ public class MediaStoreUtil {
         String selection = buildSuffixSelection();
 
         final ContentResolver cr = MyApplication.getAppContext().getContentResolver();
-        final Cursor logCursor = cr.query(MediaStore.Files.getContentUri("external"), projection,
+        final Cursor cursor = cr.query(MediaStore.Files.getContentUri("external"), projection,
                 selection, null, null);
-        if (logCursor != null) {
-            ret = logCursor.getCount();
+        if (cursor != null) {
+            ret = cursor.getCount();
             String path = "";
             String title = "";
-            while (logCursor.moveToNext()) {
-                title = logCursor.getString(0);
-                path = logCursor.getString(1);
+            while (cursor.moveToNext()) {
+                title = cursor.getString(0);
+                path = cursor.getString(1);
                 if (!new File(path).exists()) {
                     ret--;
                     continue;
@@ -919,7 +919,7 @@ public class MediaStoreUtil {
                 }
 
             }
-            logCursor.close();
+            cursor.close();
             return ret;
         }
 
@@ -986,7 +986,7 @@ public class MediaStoreUtil {
                 return audioMessageList;
             }
             do {
-                final int _id = cursor.getInt(cursor
+                final int albumId = cursor.getInt(cursor
                         .getColumnIndexOrThrow("album_id"));
 
                 AudioItem audioMessage = new AudioItem();
@@ -999,7 +999,7 @@ public class MediaStoreUtil {
                 // In a do-while loop, continue jumps to the moveToNext condition, so a missing
                 // file skips just this row.
                 if (!audioFile.exists()) continue;
-                audioMessage.setAlbumArt(getAlbumArtPath(_id, context));
+                audioMessage.setAlbumArt(getAlbumArtPath(albumId, context));
                 // The size is read as text and parsed, so a null or non-numeric _size throws here.
                 audioMessage.setSize(Long.parseLong(cursor.getString(4)));// 大小
                 audioMessage.setName(cursor.getString(5));
@@ -1045,21 +1045,21 @@ public class MediaStoreUtil {
                 : "(" + buildTypeSelection(type) + ") and _size> " + MIN_FILE_SIZE;
         final ContentResolver cr = context.getContentResolver();
         //条件为选定条件，排序方法，得到的cursor是按照修改时间由近到远排列的
-        final Cursor logCursor = cr.query(uri, projection,
+        final Cursor cursor = cr.query(uri, projection,
                 selection, null, "date_modified desc ");
-        if (logCursor == null) {
+        if (cursor == null) {
             AppLog.error(TAG, "fail to query uri:" + uri);
             return null;
         }
         final ArrayList<FileItem> recentMedias = new ArrayList<FileItem>();
         SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        while (logCursor.moveToNext()) {
-            String path = logCursor.getString(2);
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(2);
             if (path == null || !new File(path).exists()) {
                 continue;
             }
-            long fileSize = logCursor.getLong(0);
-            String title = logCursor.getString(1);
+            long fileSize = cursor.getLong(0);
+            String title = cursor.getString(1);
             switch (type) {
                 case 1:
                     // Type 1 drops titles containing "log". Type 4 drops titles starting with msg,
@@ -1081,7 +1081,7 @@ public class MediaStoreUtil {
             // Takes the text after the last dot, so "/sdcard/a.mp3" gives "mp3". With no dot,
             // lastIndexOf is -1 and the whole path is used.
             String fileType = path.substring(path.lastIndexOf(".") + 1, path.length());
-            long dateModified = logCursor.getLong(4);
+            long dateModified = cursor.getLong(4);
             FileItem mediaItem = new FileItem();
             mediaItem.setName(title);
             // date_modified is in seconds while File and Date use milliseconds. For example,
@@ -1094,7 +1094,7 @@ public class MediaStoreUtil {
                     .format(new Date(mediaItem.getLastModified())));
             recentMedias.add(mediaItem);
         }
-        logCursor.close();
+        cursor.close();
         return recentMedias;
     }
 
@@ -1141,19 +1141,19 @@ public class MediaStoreUtil {
         try {
             // Invalid JSON or a missing required key ends parsing. Entries read before the failure
             // are kept and returned. A document without an "SMS" array gives an empty list.
-            JSONObject callLogJsons = new JSONObject(smsJson);
-            if (!callLogJsons.has("SMS"))
+            JSONObject smsJsons = new JSONObject(smsJson);
+            if (!smsJsons.has("SMS"))
                 return smsInfoList;
-            JSONArray callLogJsonArray = callLogJsons.getJSONArray("SMS");
-            for (int i = 0; i < callLogJsonArray.length(); ++i) {
-                JSONObject callLogJson = callLogJsonArray.getJSONObject(i);
+            JSONArray smsArray = smsJsons.getJSONArray("SMS");
+            for (int i = 0; i < smsArray.length(); ++i) {
+                JSONObject smsItem = smsArray.getJSONObject(i);
                 SmsInfo smsInfo = new SmsInfo();
                 // All four keys are required. getString throws on a missing key, so one incomplete
                 // entry stops the entries after it from being read.
-                smsInfo.setBody(callLogJson.getString("body"));
-                smsInfo.setAddress(callLogJson.getString("phoneNumber"));
-                smsInfo.setDate(callLogJson.getString("date"));
-                smsInfo.setType(callLogJson.getString("type"));
+                smsInfo.setBody(smsItem.getString("body"));
+                smsInfo.setAddress(smsItem.getString("phoneNumber"));
+                smsInfo.setDate(smsItem.getString("date"));
+                smsInfo.setType(smsItem.getString("type"));
                 smsInfoList.add(smsInfo);
             }
         } catch (JSONException e) {
