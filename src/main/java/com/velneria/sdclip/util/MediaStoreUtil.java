@@ -318,12 +318,12 @@ public class MediaStoreUtil {
         return appList;
     }
 
-    public static ArrayList<FileItem> listContacts(ContentResolver resover, CancelFlag cancelFlag) {
+    public static ArrayList<FileItem> listContacts(ContentResolver resolver, CancelFlag cancelFlag) {
         ArrayList<FileItem> contactList = new ArrayList<FileItem>();
         // Queries phone data rows, so a person with no number does not appear; a person with
         // several numbers is read once, at its first row.
         Set<Integer> seen = new HashSet<Integer>();
-        Cursor cur = resover.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cur = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{
                         "raw_contact_id"
                 },
@@ -343,7 +343,7 @@ public class MediaStoreUtil {
                 count++;
                 AppLog.error("MediaStoreUtil", "第:" + count + "个联系人");
                 ContactInfo contact = new ContactInfo();
-                contact.loadDetails(contactsId, resover);
+                contact.loadDetails(contactsId, resolver);
                 contactList.add(contact);
             }
         } catch (Exception ex) {
@@ -369,8 +369,8 @@ public class MediaStoreUtil {
         try {
             for (FileItem fileItem : fileItems) {
                 ContactInfo contactInfoItem = (ContactInfo) fileItem;
-                JSONObject contactInfoJon = new JSONObject();
-                contactInfoJon.put("Nick", contactInfoItem.nickname);
+                JSONObject contactInfoJson = new JSONObject();
+                contactInfoJson.put("Nick", contactInfoItem.nickname);
 
                 JSONArray jennPhone = new JSONArray();
                 for (ContactInfo.PhoneEntry item : contactInfoItem.phones) {
@@ -380,7 +380,7 @@ public class MediaStoreUtil {
 
                     jennPhone.put(phoneEntry);
                 }
-                contactInfoJon.put("JennPhone", jennPhone);
+                contactInfoJson.put("JennPhone", jennPhone);
 
                 JSONArray jennEmail = new JSONArray();
                 for (ContactInfo.EmailEntry item : contactInfoItem.emails) {
@@ -390,7 +390,7 @@ public class MediaStoreUtil {
 
                     jennEmail.put(emailEntry);
                 }
-                contactInfoJon.put("JennEmail", jennEmail);
+                contactInfoJson.put("JennEmail", jennEmail);
 
                 JSONArray jennAddress = new JSONArray();
                 for (ContactInfo.AddressEntry item : contactInfoItem.addresses) {
@@ -403,9 +403,9 @@ public class MediaStoreUtil {
 
                     jennAddress.put(addressEntry);
                 }
-                contactInfoJon.put("JennAddress", jennAddress);
+                contactInfoJson.put("JennAddress", jennAddress);
 
-                contactInfo.put(contactInfoJon);
+                contactInfo.put(contactInfoJson);
             }
             contact.put("ContactInfo", contactInfo);
         } catch (JSONException e) {
@@ -420,15 +420,15 @@ public class MediaStoreUtil {
         JSONArray smsInfo = new JSONArray();
         try {
             for (FileItem fileItem : fileItems) {
-                SmsInfo sms1 = (SmsInfo) fileItem;
+                SmsInfo smsMessage = (SmsInfo) fileItem;
                 JSONObject smsInfoItem = new JSONObject();
-                smsInfoItem.put("body", sms1.getBody());
+                smsInfoItem.put("body", smsMessage.getBody());
                 // A null address is written as "" because JSONObject.put drops a key whose value
                 // is null. parseSmsJson reads phoneNumber with getString, which throws when the
                 // key is absent.
-                smsInfoItem.put("phoneNumber", sms1.getAddress() == null ? "" : sms1.getAddress());
-                smsInfoItem.put("date", sms1.getDate());
-                smsInfoItem.put("type", sms1.getType());
+                smsInfoItem.put("phoneNumber", smsMessage.getAddress() == null ? "" : smsMessage.getAddress());
+                smsInfoItem.put("date", smsMessage.getDate());
+                smsInfoItem.put("type", smsMessage.getType());
 
                 smsInfo.put(smsInfoItem);
             }
@@ -525,8 +525,8 @@ public class MediaStoreUtil {
             }
             File[] files = file.listFiles(FileUtil.hiddenFileFilter);
             for (int i = 0; i < files.length; i++) {
-                File file1 = files[i];
-                if (file1.canRead() && !file1.isDirectory()) {
+                File child = files[i];
+                if (child.canRead() && !child.isDirectory()) {
                     count++;
                 }
             }
@@ -1015,21 +1015,21 @@ public class MediaStoreUtil {
         return audioMessageList;
     }
 
-    private static String getAlbumArtPath(int album_id, Context context) {
-        String mUriAlbums = "content://media/external/audio/albums";
+    private static String getAlbumArtPath(int albumId, Context context) {
+        String albumsUri = "content://media/external/audio/albums";
         String[] projection = new String[]{"album_art"};
         Cursor cur = context.getContentResolver().query(
-                Uri.parse(mUriAlbums + "/" + Integer.toString(album_id)),
+                Uri.parse(albumsUri + "/" + Integer.toString(albumId)),
                 projection, null, null, null);
-        String album_art = null;
+        String albumArt = null;
         if (cur != null && cur.getCount() > 0 && cur.getColumnCount() > 0) {
             cur.moveToNext();
-            album_art = cur.getString(0);
+            albumArt = cur.getString(0);
             cur.close();
             cur = null;
         }
         closeCursor(cur);
-        return album_art;
+        return albumArt;
     }
 
 
@@ -1282,12 +1282,12 @@ public class MediaStoreUtil {
                     JSONArray phoneArray = contactItem.getJSONArray("JennPhone");
                     for (int j = 0; j < phoneArray.length(); ++j) {
                         PhoneEntry phoneEntry = new PhoneEntry();
-                        JSONObject phoneject = phoneArray.getJSONObject(j);
-                        if (phoneject.has("number")) {
-                            phoneEntry.setNumber(phoneject.getString("number"));
+                        JSONObject phoneObject = phoneArray.getJSONObject(j);
+                        if (phoneObject.has("number")) {
+                            phoneEntry.setNumber(phoneObject.getString("number"));
                         }
-                        if (phoneject.has("type")) {
-                            phoneEntry.setType(phoneject.getInt("type"));
+                        if (phoneObject.has("type")) {
+                            phoneEntry.setType(phoneObject.getInt("type"));
                         }
                         contactInfo.phones.add(phoneEntry);
                     }
@@ -1295,15 +1295,15 @@ public class MediaStoreUtil {
                 if (contactItem.has("JennEmail")) {
                     JSONArray emailArray = contactItem.getJSONArray("JennEmail");
                     for (int j = 0; j < emailArray.length(); ++j) {
-                        EmailEntry emailContry = new EmailEntry();
+                        EmailEntry emailEntry = new EmailEntry();
                         JSONObject emailObject = emailArray.getJSONObject(j);
                         if (emailObject.has("address")) {
-                            emailContry.setAddress(emailObject.getString("address"));
+                            emailEntry.setAddress(emailObject.getString("address"));
                         }
                         if (emailObject.has("type")) {
-                            emailContry.setType(emailObject.getInt("type"));
+                            emailEntry.setType(emailObject.getInt("type"));
                         }
-                        contactInfo.emails.add(emailContry);
+                        contactInfo.emails.add(emailEntry);
                     }
                 }
                 if (contactItem.has("JennAddress")) {
