@@ -11,9 +11,8 @@ public class FileComparator implements Comparator {
 	private int sortMode = -1;
 
 	public int compare(Object obj1, Object obj2) {
-		int compareResult = compareFiles((FileItem) obj1, (FileItem) obj2);
-		// compareResult大于0就交换位置
-		return compareResult;
+		// 结果大于0就交换位置
+		return compareFiles((FileItem) obj1, (FileItem) obj2);
 	}
 
 	/**

@@ -541,19 +541,16 @@ public class MediaStoreUtil {
      */
     public static String[] getDownloadDirs() {
         String dirPath = null;
-        String primaryStoragePath = null;
-        primaryStoragePath = StorageUtil.getPrimaryPath();
+        String primaryStoragePath = StorageUtil.getPrimaryPath();
         if (primaryStoragePath != null) {
-            String path = primaryStoragePath;
             String downloadName = "Download";
 
-            dirPath = path + "/" + downloadName;
+            dirPath = primaryStoragePath + "/" + downloadName;
             String QQDirs = primaryStoragePath + "/" + "tencent/QQfile_recv/";
             String WechatDir = primaryStoragePath + "/" + "tencent/MicroMsg/Download";
             String UCDirs = primaryStoragePath + "/" + "UCDownloads";
 
-            String[] downloadDirs = new String[]{dirPath, QQDirs, WechatDir, UCDirs};
-            return downloadDirs;
+            return new String[]{dirPath, QQDirs, WechatDir, UCDirs};
         }
         return null;
     }

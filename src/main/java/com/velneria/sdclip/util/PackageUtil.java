@@ -66,8 +66,7 @@ public class PackageUtil {
 			appInfo.sourceDir = apkFilePath;  
 			appInfo.publicSourceDir = apkFilePath;  
 			try{
-				Drawable icon = appInfo.loadIcon(pckgMan);
-				return icon;
+				return appInfo.loadIcon(pckgMan);
 			} catch (OutOfMemoryError e){  
 				Log.e("ApkIconLoader", e.toString());  
 			}	

@@ -223,8 +223,7 @@ public class StorageUtil {
 	 * @return
 	 */
 	public static String getBackfilePath(){
-		String mBackfilePath = "/Android/data/com.velneria.sdclip/backfile";
-		return mBackfilePath;
+		return "/Android/data/com.velneria.sdclip/backfile";
     }
 	/**
 	 * 获取转存目录名字
@@ -384,7 +383,6 @@ public class StorageUtil {
 	public static String getAppDataDir() {
 		// Returns null when there is no secondary volume. Otherwise, "/storage/sdcard1" becomes
 		// "/storage/sdcard1/Android/data/com.velneria.sdclip".
-		String dataDir = getSecondaryPath() == null ? null : getSecondaryPath() + ANDROID_DATA_PATH;
-		return dataDir;
+		return getSecondaryPath() == null ? null : getSecondaryPath() + ANDROID_DATA_PATH;
 	}
 }
