@@ -223,7 +223,7 @@ public class StorageUtil {
 	 * @return
 	 */
 	public static String getBackfilePath(){
-		return "/Android/data/com.velneria.sdclip/backfile";
+		return ANDROID_DATA_PATH + BACKFILE_DIR;
     }
 	/**
 	 * 获取转存目录名字
