@@ -50,7 +50,7 @@ public class AppLog {
 	public static String LOG_DIR_PATH = "/Android/data/com.velneria.sdclip/files";
 
 	public static String getLogFilePath() {
-		String primaryPath = StorageUtil.getPrimaryPath();;
+		String primaryPath = StorageUtil.getPrimaryPath();
 		if (primaryPath != null) {
 			return primaryPath + "/sdclip/crach/log.txt";
 		} else {

@@ -734,11 +734,10 @@ public class FileUtil {
 					} else {
 						temp = new File(oldPath + File.separator + file[i]);
 					}
-					temp.getPath();
 					AppLog.error("copyFile", "复制文件:" + temp.getPath() + "到" + newPath);
 					if (temp.isFile()) {
 						input = new FileInputStream(temp);
-						output = new FileOutputStream(newPath + File.separator + (temp.getName()).toString());
+						output = new FileOutputStream(newPath + File.separator + temp.getName());
 						byte[] b = new byte[1024 * 5];
 						int len;
 						while ((len = input.read(b)) != -1) {
