@@ -123,18 +123,18 @@ public class FileUtil {
 		if (appsList != null) {
 			// Title rows are AppInfo objects with only a name set; both titles are added even when
 			// no app falls under them.
-			AppInfo ytitle = new AppInfo();
-			ytitle.setAppName(context.getString(R.string.act_app_manager_unsys_app));
-			appList.add(ytitle);
+			AppInfo userTitle = new AppInfo();
+			userTitle.setAppName(context.getString(R.string.act_app_manager_unsys_app));
+			appList.add(userTitle);
 			for (AppInfo info : appsList) {
 				if (!info.isSystemApp) {
 					appList.add(info);
 
 				}
 			}
-			AppInfo mtitle = new AppInfo();
-			mtitle.setAppName(context.getString(R.string.act_app_manager_sys_app));
-			appList.add(mtitle);
+			AppInfo systemTitle = new AppInfo();
+			systemTitle.setAppName(context.getString(R.string.act_app_manager_sys_app));
+			appList.add(systemTitle);
 			for (AppInfo info : appsList) {
 				if (info.isSystemApp) {
 					appList.add(info);
@@ -341,8 +341,8 @@ public class FileUtil {
 		for (int i = 0; i < selectInfo.size(); i++) {
 			AppLog.error("selectInfo.get(i)", selectInfo.get(i));
 			File file = new File(selectInfo.get(i));
-			Uri u = Uri.fromFile(file);
-			imageUris.add(u);
+			Uri uri = Uri.fromFile(file);
+			imageUris.add(uri);
 		}
 		// selectInfo must hold at least one path, since a single item is read with get(0).
 		boolean multiple = imageUris.size() > 1;
@@ -639,25 +639,25 @@ public class FileUtil {
 	 * 拷贝文件至目录
 	 *
 	 * @param oldPath  String 原文件路径 如：/sdcard/fqf
-	 * @param newtPath String 复制后路径 如：/fqf/ff
+	 * @param newPath String 复制后路径 如：/fqf/ff
 	 */
-	public static void copyFileToDirectory(String oldPath, String newtPath, boolean netFile) {
+	public static void copyFileToDirectory(String oldPath, String newPath, boolean isMove) {
 		try {
 			int bytesum = 0;
 			File old = new File(oldPath);
 			if (old.exists()) {
 				// The saved path keeps the slash from the source name: "/sdcard/a.txt" copied to
-				// "/x" becomes "/x/a.txt", so newtPath should not end with a separator.
-				String savePath = newtPath + oldPath.substring(oldPath.lastIndexOf("/"), oldPath.length());// 文件保存的路径+文件名称
-				// When moving (netFile) onto the same path, stop here, or the source would be
+				// "/x" becomes "/x/a.txt", so newPath should not end with a separator.
+				String savePath = newPath + oldPath.substring(oldPath.lastIndexOf("/"), oldPath.length());// 文件保存的路径+文件名称
+				// When moving onto the same path, stop here, or the source would be
 				// copied over itself and then deleted.
-				if (netFile && oldPath.equals(savePath)) {
+				if (isMove && oldPath.equals(savePath)) {
 					return;
 				}
 				AppLog.error("copyFile", "复制文件:" + oldPath + "到" + savePath);
-				String str_new = getUniquePath(savePath);// 如果存在，获取一个不重复的文件路径
+				String uniquePath = getUniquePath(savePath);// 如果存在，获取一个不重复的文件路径
 				try (InputStream inStream = new FileInputStream(oldPath);
-						FileOutputStream fs = new FileOutputStream(str_new)) {
+						FileOutputStream fs = new FileOutputStream(uniquePath)) {
 					byte[] buffer = new byte[1444];
 					int length;
 					while ((length = inStream.read(buffer)) != -1) {
@@ -665,9 +665,9 @@ public class FileUtil {
 						fs.write(buffer, 0, length);
 					}
 				}
-				// netFile means a move: the source is removed only after every byte has been
+				// When moving, the source is removed only after every byte has been
 				// written and both files are closed.
-				if (netFile) {
+				if (isMove) {
 					old.delete();
 				}
 			}
@@ -680,36 +680,36 @@ public class FileUtil {
 		AppLog.error("保存路径", "savePath:" + savePath);
 		int i = 1;// 只要存在就重新生成文件名，保持格式为 name-1 ,name-2 ,name-3...
 		// 获取一个不重复的路径名称，避免重名
-		String str_new=savePath;
+		String uniquePath=savePath;
 		if(savePath.lastIndexOf(".") > savePath.lastIndexOf("/")){
 			String firstPath = savePath.substring(0, savePath.lastIndexOf("."));
 			while (true) {
-				File file_t = new File(savePath);
-				if (file_t.exists()) {//文件已存在
+				File file = new File(savePath);
+				if (file.exists()) {//文件已存在
 					// firstPath is taken once from the original name, so suffixes replace rather
 					// than stack: "b.txt" taken gives "b-1.txt", then "b-2.txt".
-					str_new = firstPath + "-" + i + savePath.substring(savePath.lastIndexOf("."), savePath.length());
+					uniquePath = firstPath + "-" + i + savePath.substring(savePath.lastIndexOf("."), savePath.length());
 				} else { //文件不存在
 					break;
 				}
-				savePath = str_new;
+				savePath = uniquePath;
 				i++;
 			}
 		}else{
 			while (true) {
-				File file_t = new File(str_new);
-				if (!file_t.exists()) { //文件不存在
+				File file = new File(uniquePath);
+				if (!file.exists()) { //文件不存在
 					break;
 				} else { //文件已存在
 					// Without a dot the counter is appended to the bare name: "b", then "b-1",
 					// then "b-2".
-					str_new = savePath+ "-" + i;
+					uniquePath = savePath+ "-" + i;
 				}
 				i++;
 			}
 		}
-		AppLog.error("保存路径", "str_new:" + str_new);
-		return str_new;
+		AppLog.error("保存路径", "uniquePath:" + uniquePath);
+		return uniquePath;
 	}
 	public static void copyFolder(String oldPath, String newPath,boolean isMove) {
 		FileInputStream input = null;
@@ -726,36 +726,36 @@ public class FileUtil {
 				AppLog.error("copyFile", "复制文件夹:" + oldPath + "到" + newPath);
 				new File(newPath).mkdirs(); // 如果文件夹不存在 则建立新文件夹
 				File dir = new File(oldPath);
-				String[] file = dir.list();
-				File temp = null;
-				for (int i = 0; i < file.length; i++) {
+				String[] names = dir.list();
+				File child = null;
+				for (int i = 0; i < names.length; i++) {
 					if (oldPath.endsWith(File.separator)) {
-						temp = new File(oldPath + file[i]);
+						child = new File(oldPath + names[i]);
 					} else {
-						temp = new File(oldPath + File.separator + file[i]);
+						child = new File(oldPath + File.separator + names[i]);
 					}
-					AppLog.error("copyFile", "复制文件:" + temp.getPath() + "到" + newPath);
-					if (temp.isFile()) {
-						input = new FileInputStream(temp);
-						output = new FileOutputStream(newPath + File.separator + temp.getName());
-						byte[] b = new byte[1024 * 5];
+					AppLog.error("copyFile", "复制文件:" + child.getPath() + "到" + newPath);
+					if (child.isFile()) {
+						input = new FileInputStream(child);
+						output = new FileOutputStream(newPath + File.separator + child.getName());
+						byte[] buffer = new byte[1024 * 5];
 						int len;
-						while ((len = input.read(b)) != -1) {
-							output.write(b, 0, len);
+						while ((len = input.read(buffer)) != -1) {
+							output.write(buffer, 0, len);
 						}
 						if(isMove){
-							temp.delete();
+							child.delete();
 						}
 						output.flush();
 						output.close();
 						input.close();
 					}
-					if (temp.isDirectory()) {// 如果是子文件夹
+					if (child.isDirectory()) {// 如果是子文件夹
 						// A subfolder can only be deleted after the recursive call has emptied it,
 						// so the delete comes second.
-						copyFolder(oldPath + "/" + file[i], newPath + File.separator + file[i],isMove);
+						copyFolder(oldPath + "/" + names[i], newPath + File.separator + names[i],isMove);
 						if(isMove){
-							temp.delete();
+							child.delete();
 						}
 					}
 				}
