@@ -31,10 +31,10 @@ public class StorageUtil {
 	 * Returns readable volumes of at least 128 MiB, in reported order. It is never null and is
 	 * empty if reflection fails. Each call queries the system again.
 	 */
-	public static ArrayList<String> getStoragePaths(final Context mContext) {
+	public static ArrayList<String> getStoragePaths(final Context context) {
 		 String[] paths = null;
-		ArrayList<String> paths2 = new ArrayList<String>();
-		StorageManager storagemanager = (StorageManager) mContext
+		ArrayList<String> readablePaths = new ArrayList<String>();
+		StorageManager storagemanager = (StorageManager) context
 			.getSystemService(Context.STORAGE_SERVICE);
 		try {
 			// getVolumePaths is reached by reflection because it is not public SDK API. Any
@@ -64,7 +64,7 @@ public class StorageUtil {
 					// 128 * 1024 * 1024 = 134,217,728 bytes. Smaller volumes are left out.
 					if(totalSize >= (128 * 1024 * 1024 ) 
 						&& file.canRead()) {
-						paths2.add(path);
+						readablePaths.add(path);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -73,15 +73,15 @@ public class StorageUtil {
 				}
 			}
 		}
-		AppLog.info("FileUtil", "getVolumePaths:" + paths2.toString());
-		return paths2;
+		AppLog.info("FileUtil", "getVolumePaths:" + readablePaths.toString());
+		return readablePaths;
 	}
 	/**
 	 * Returns true only when this call created the file. It returns false when there is no USB
 	 * volume, the file already exists, or creation fails.
 	 */
 	public static boolean createUsbTestFile() {
-		boolean bool = false;
+		boolean created = false;
 		if(hasUsbStorage()) {
 			File file = new File(getUsbPath() + ANDROID_DATA_PATH);
 			if (!file.exists()) {
@@ -90,20 +90,20 @@ public class StorageUtil {
 			File fileTest = new File(file, TEST_FILE_NAME);
 			if(!fileTest.exists()) {
 				try {
-					bool = fileTest.createNewFile();
+					created = fileTest.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
-		return bool;
+		return created;
 	}
 	/**
 	 * Returns true only when this call created the file. It returns false when there is no
 	 * secondary volume, the file already exists, or creation fails.
 	 */
 	public static boolean createSecondaryTestFile() {
-		boolean bool = false;
+		boolean created = false;
 		if(hasSecondaryStorage()) {
 			File file = new File(getSecondaryPath() + ANDROID_DATA_PATH);
 			if (!file.exists()) {
@@ -112,21 +112,21 @@ public class StorageUtil {
 			File fileTest = new File(file, TEST_FILE_NAME);
 			if(!fileTest.exists()) {
 				try {
-					bool = fileTest.createNewFile();
+					created = fileTest.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
-		return bool;
+		return created;
 	}
 	/**
 	 * Returns the first volume at any index whose path contains "usb", or null.
 	 */
 	public static String getUsbPath() {
 		String path = null;
-		ArrayList<String> paths2 = getStoragePaths(MyApplication.getAppContext());
-		for(String p : paths2) {
+		ArrayList<String> paths = getStoragePaths(MyApplication.getAppContext());
+		for(String p : paths) {
 			if(p.toLowerCase().contains("usb")) {
 				path = p;
 				break;
