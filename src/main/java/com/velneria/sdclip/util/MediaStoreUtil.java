@@ -79,7 +79,7 @@ public class MediaStoreUtil {
      * affects every later query.
      */
     public static HashSet<String> pathPatterns = new AudioSuffixSet();
-    public static HashSet<String> extensionSet = new VideoProtocolSet();
+    public static HashSet<String> extensionSet = new VideoSuffixSet();
     public static HashSet<String> suffixSet = new AudioExtensionSet();
     public static HashSet<String> mimeTypeSet = new MimeTypeSet();
 

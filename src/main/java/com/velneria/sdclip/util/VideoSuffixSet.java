@@ -2,8 +2,8 @@ package com.velneria.sdclip.util;
 
 import java.util.HashSet;
 
-class VideoProtocolSet extends HashSet<String> {
-    VideoProtocolSet() {
+class VideoSuffixSet extends HashSet<String> {
+    VideoSuffixSet() {
         add("%.mp4");
         add("%.3gp");
         add("%.avi");
