@@ -134,9 +134,9 @@ public class AppUtils {
 		String proxyHost = null;
 		boolean isProxyNetwork;
 		try {
-			ConnectivityManager mConnectivity = (ConnectivityManager) context
+			ConnectivityManager connectivity = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo netInfo = mConnectivity.getActiveNetworkInfo();
+			NetworkInfo netInfo = connectivity.getActiveNetworkInfo();
 			if (netInfo != null && netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				return false;
 			} else {
@@ -150,12 +150,12 @@ public class AppUtils {
 	}
 
 	public static String readStream(InputStream inputStream) {
-		BufferedReader bi = new BufferedReader(new InputStreamReader(inputStream));
-		String temp = null;
+		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+		String line = null;
 		StringBuffer sbf = new StringBuffer();
 		try {
-			while ((temp = bi.readLine()) != null) {
-				sbf.append(temp);
+			while ((line = reader.readLine()) != null) {
+				sbf.append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

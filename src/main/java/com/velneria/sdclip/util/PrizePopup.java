@@ -110,7 +110,7 @@ public class PrizePopup implements View.OnClickListener{
     public interface PrizeCallback {
         void onSubmitStart();
 
-        void onFailure(int i);
+        void onFailure(int prizeType);
 
         void onSuccess();
     }
