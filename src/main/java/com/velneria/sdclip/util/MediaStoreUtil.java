@@ -79,7 +79,7 @@ public class MediaStoreUtil {
      * affects every later query.
      */
     public static HashSet<String> pathPatterns = new AudioSuffixSet();
-    public static HashSet<String> extensionSet = new VideoProtocolSet();
+    public static HashSet<String> extensionSet = new VideoSuffixSet();
     public static HashSet<String> suffixSet = new AudioExtensionSet();
     public static HashSet<String> mimeTypeSet = new MimeTypeSet();
 
@@ -167,9 +167,9 @@ public class MediaStoreUtil {
     public static String buildDataSelection() {
         StringBuilder dataSelection = new StringBuilder();
         Iterator<String> iterator = pathPatterns.iterator();
-        for (HashSet lowerCaseExtSet = new HashSet(); iterator.hasNext(); ) {
-            String mBaseStr = iterator.next();
-            dataSelection.append("(_data like '" + mBaseStr + "') OR ");
+        while (iterator.hasNext()) {
+            String pattern = iterator.next();
+            dataSelection.append("(_data like '" + pattern + "') OR ");
         }
         int lastIndex = dataSelection.lastIndexOf(")");
         return dataSelection.substring(0, lastIndex + 1);
@@ -318,12 +318,12 @@ public class MediaStoreUtil {
         return appList;
     }
 
-    public static ArrayList<FileItem> listContacts(ContentResolver resover, CancelFlag cancelFlag) {
+    public static ArrayList<FileItem> listContacts(ContentResolver resolver, CancelFlag cancelFlag) {
         ArrayList<FileItem> contactList = new ArrayList<FileItem>();
         // Queries phone data rows, so a person with no number does not appear; a person with
         // several numbers is read once, at its first row.
         Set<Integer> seen = new HashSet<Integer>();
-        Cursor cur = resover.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cur = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{
                         "raw_contact_id"
                 },
@@ -343,7 +343,7 @@ public class MediaStoreUtil {
                 count++;
                 AppLog.error("MediaStoreUtil", "第:" + count + "个联系人");
                 ContactInfo contact = new ContactInfo();
-                contact.loadDetails(contactsId, resover);
+                contact.loadDetails(contactsId, resolver);
                 contactList.add(contact);
             }
         } catch (Exception ex) {
@@ -369,8 +369,8 @@ public class MediaStoreUtil {
         try {
             for (FileItem fileItem : fileItems) {
                 ContactInfo contactInfoItem = (ContactInfo) fileItem;
-                JSONObject contactInfoJon = new JSONObject();
-                contactInfoJon.put("Nick", contactInfoItem.nickname);
+                JSONObject contactInfoJson = new JSONObject();
+                contactInfoJson.put("Nick", contactInfoItem.nickname);
 
                 JSONArray jennPhone = new JSONArray();
                 for (ContactInfo.PhoneEntry item : contactInfoItem.phones) {
@@ -380,7 +380,7 @@ public class MediaStoreUtil {
 
                     jennPhone.put(phoneEntry);
                 }
-                contactInfoJon.put("JennPhone", jennPhone);
+                contactInfoJson.put("JennPhone", jennPhone);
 
                 JSONArray jennEmail = new JSONArray();
                 for (ContactInfo.EmailEntry item : contactInfoItem.emails) {
@@ -390,7 +390,7 @@ public class MediaStoreUtil {
 
                     jennEmail.put(emailEntry);
                 }
-                contactInfoJon.put("JennEmail", jennEmail);
+                contactInfoJson.put("JennEmail", jennEmail);
 
                 JSONArray jennAddress = new JSONArray();
                 for (ContactInfo.AddressEntry item : contactInfoItem.addresses) {
@@ -403,9 +403,9 @@ public class MediaStoreUtil {
 
                     jennAddress.put(addressEntry);
                 }
-                contactInfoJon.put("JennAddress", jennAddress);
+                contactInfoJson.put("JennAddress", jennAddress);
 
-                contactInfo.put(contactInfoJon);
+                contactInfo.put(contactInfoJson);
             }
             contact.put("ContactInfo", contactInfo);
         } catch (JSONException e) {
@@ -420,15 +420,15 @@ public class MediaStoreUtil {
         JSONArray smsInfo = new JSONArray();
         try {
             for (FileItem fileItem : fileItems) {
-                SmsInfo sms1 = (SmsInfo) fileItem;
+                SmsInfo smsMessage = (SmsInfo) fileItem;
                 JSONObject smsInfoItem = new JSONObject();
-                smsInfoItem.put("body", sms1.getBody());
+                smsInfoItem.put("body", smsMessage.getBody());
                 // A null address is written as "" because JSONObject.put drops a key whose value
                 // is null. parseSmsJson reads phoneNumber with getString, which throws when the
                 // key is absent.
-                smsInfoItem.put("phoneNumber", sms1.getAddress() == null ? "" : sms1.getAddress());
-                smsInfoItem.put("date", sms1.getDate());
-                smsInfoItem.put("type", sms1.getType());
+                smsInfoItem.put("phoneNumber", smsMessage.getAddress() == null ? "" : smsMessage.getAddress());
+                smsInfoItem.put("date", smsMessage.getDate());
+                smsInfoItem.put("type", smsMessage.getType());
 
                 smsInfo.put(smsInfoItem);
             }
@@ -525,8 +525,8 @@ public class MediaStoreUtil {
             }
             File[] files = file.listFiles(FileUtil.hiddenFileFilter);
             for (int i = 0; i < files.length; i++) {
-                File file1 = files[i];
-                if (file1.canRead() && !file1.isDirectory()) {
+                File child = files[i];
+                if (child.canRead() && !child.isDirectory()) {
                     count++;
                 }
             }
@@ -541,19 +541,16 @@ public class MediaStoreUtil {
      */
     public static String[] getDownloadDirs() {
         String dirPath = null;
-        String primaryStoragePath = null;
-        primaryStoragePath = StorageUtil.getPrimaryPath();
+        String primaryStoragePath = StorageUtil.getPrimaryPath();
         if (primaryStoragePath != null) {
-            String path = primaryStoragePath;
             String downloadName = "Download";
 
-            dirPath = path + "/" + downloadName;
+            dirPath = primaryStoragePath + "/" + downloadName;
             String QQDirs = primaryStoragePath + "/" + "tencent/QQfile_recv/";
             String WechatDir = primaryStoragePath + "/" + "tencent/MicroMsg/Download";
             String UCDirs = primaryStoragePath + "/" + "UCDownloads";
 
-            String[] downloadDirs = new String[]{dirPath, QQDirs, WechatDir, UCDirs};
-            return downloadDirs;
+            return new String[]{dirPath, QQDirs, WechatDir, UCDirs};
         }
         return null;
     }
@@ -563,15 +560,12 @@ public class MediaStoreUtil {
      * Paths under the WeChat and QQ image folders are left out.
      */
     public static ArrayList<FileItem> queryMediaByType(int type, Uri uri, Context context) {
-        final ArrayList<FileItem> smsList = new ArrayList<FileItem>();
+        final ArrayList<FileItem> mediaList = new ArrayList<FileItem>();
 
         final String selection = buildTypeSelection(type);
         final ContentResolver cr = context.getContentResolver();
         final Cursor cursor = cr.query(uri,
                 null, selection, null, null);
-
-        SimpleDateFormat formater = new SimpleDateFormat(
-                "yyyy/MM/dd HH:mm");
 
         if (cursor != null) {
             FileItem fileItem;
@@ -606,13 +600,13 @@ public class MediaStoreUtil {
                 // format used elsewhere in this class.
                 fileItem.setDate(DateFormat.getDateInstance(DateFormat.MEDIUM)
                         .format(new Date(fileItem.getLastModified())));
-                smsList.add(fileItem);
+                mediaList.add(fileItem);
 
             }
             cursor.close();
         }
 
-        return smsList;
+        return mediaList;
     }
 
     /**
@@ -766,10 +760,9 @@ public class MediaStoreUtil {
     public static String buildSuffixSelection() {
 
         StringBuilder suffixSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
-        for (Iterator<String> itrator = suffixSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            suffixSelection.append("(_data like '%" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = suffixSet.iterator(); iterator.hasNext(); ) {
+            String suffix = iterator.next();
+            suffixSelection.append("(_data like '%" + suffix + "') OR ");
         }
         int lastIndex = suffixSelection.lastIndexOf(")");
 
@@ -781,10 +774,9 @@ public class MediaStoreUtil {
      */
     private static String buildMimeSelection() {
         StringBuilder mimeSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
-        for (Iterator<String> itrator = mimeTypeSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            mimeSelection.append("(mime_type=='" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = mimeTypeSet.iterator(); iterator.hasNext(); ) {
+            String mimeType = iterator.next();
+            mimeSelection.append("(mime_type=='" + mimeType + "') OR ");
         }
         int lastIndex = mimeSelection.lastIndexOf(")");
 
@@ -796,10 +788,9 @@ public class MediaStoreUtil {
      */
     private static String buildExtensionSelection() {
         StringBuilder extSelection = new StringBuilder();
-        HashSet lowerCaseExtSet = new HashSet();
-        for (Iterator<String> itrator = extensionSet.iterator(); itrator.hasNext(); ) {
-            String mBaseStr = itrator.next();
-            extSelection.append("(_data like '" + mBaseStr + "') OR ");
+        for (Iterator<String> iterator = extensionSet.iterator(); iterator.hasNext(); ) {
+            String pattern = iterator.next();
+            extSelection.append("(_data like '" + pattern + "') OR ");
         }
         int lastIndex = extSelection.lastIndexOf(")");
 
@@ -826,20 +817,20 @@ public class MediaStoreUtil {
         String selection = buildTypeSelection(type) == null ? null
                 : "(" + buildTypeSelection(type) + ") and _size> " + MIN_FILE_SIZE;
         final ContentResolver cr = context.getContentResolver();
-        final Cursor logCursor = cr.query(uri, projection,
+        final Cursor cursor = cr.query(uri, projection,
                 selection, null, null);
-        if (logCursor != null) {
-            ret = logCursor.getCount();
+        if (cursor != null) {
+            ret = cursor.getCount();
             String path = "";
-            while (logCursor.moveToNext()) {
-                path = logCursor.getString(2);
+            while (cursor.moveToNext()) {
+                path = cursor.getString(2);
                 if (path == null || !new File(path).exists()) {
                     ret--;
                     continue;
                 }
                 switch (type) {
                     case 1:
-                        final String name = logCursor.getString(1);
+                        final String name = cursor.getString(1);
                         if (name.contains("log")) {
                             ret--;
                         }
@@ -861,7 +852,7 @@ public class MediaStoreUtil {
                         break;
                 }
             }
-            logCursor.close();
+            cursor.close();
             return ret;
         }
 
@@ -903,15 +894,15 @@ public class MediaStoreUtil {
         String selection = buildSuffixSelection();
 
         final ContentResolver cr = MyApplication.getAppContext().getContentResolver();
-        final Cursor logCursor = cr.query(MediaStore.Files.getContentUri("external"), projection,
+        final Cursor cursor = cr.query(MediaStore.Files.getContentUri("external"), projection,
                 selection, null, null);
-        if (logCursor != null) {
-            ret = logCursor.getCount();
+        if (cursor != null) {
+            ret = cursor.getCount();
             String path = "";
             String title = "";
-            while (logCursor.moveToNext()) {
-                title = logCursor.getString(0);
-                path = logCursor.getString(1);
+            while (cursor.moveToNext()) {
+                title = cursor.getString(0);
+                path = cursor.getString(1);
                 if (!new File(path).exists()) {
                     ret--;
                     continue;
@@ -925,7 +916,7 @@ public class MediaStoreUtil {
                 }
 
             }
-            logCursor.close();
+            cursor.close();
             return ret;
         }
 
@@ -992,7 +983,7 @@ public class MediaStoreUtil {
                 return audioMessageList;
             }
             do {
-                final int _id = cursor.getInt(cursor
+                final int albumId = cursor.getInt(cursor
                         .getColumnIndexOrThrow("album_id"));
 
                 AudioItem audioMessage = new AudioItem();
@@ -1005,7 +996,7 @@ public class MediaStoreUtil {
                 // In a do-while loop, continue jumps to the moveToNext condition, so a missing
                 // file skips just this row.
                 if (!audioFile.exists()) continue;
-                audioMessage.setAlbumArt(getAlbumArtPath(_id, context));
+                audioMessage.setAlbumArt(getAlbumArtPath(albumId, context));
                 // The size is read as text and parsed, so a null or non-numeric _size throws here.
                 audioMessage.setSize(Long.parseLong(cursor.getString(4)));// 大小
                 audioMessage.setName(cursor.getString(5));
@@ -1021,21 +1012,21 @@ public class MediaStoreUtil {
         return audioMessageList;
     }
 
-    private static String getAlbumArtPath(int album_id, Context context) {
-        String mUriAlbums = "content://media/external/audio/albums";
+    private static String getAlbumArtPath(int albumId, Context context) {
+        String albumsUri = "content://media/external/audio/albums";
         String[] projection = new String[]{"album_art"};
         Cursor cur = context.getContentResolver().query(
-                Uri.parse(mUriAlbums + "/" + Integer.toString(album_id)),
+                Uri.parse(albumsUri + "/" + Integer.toString(albumId)),
                 projection, null, null, null);
-        String album_art = null;
+        String albumArt = null;
         if (cur != null && cur.getCount() > 0 && cur.getColumnCount() > 0) {
             cur.moveToNext();
-            album_art = cur.getString(0);
+            albumArt = cur.getString(0);
             cur.close();
             cur = null;
         }
         closeCursor(cur);
-        return album_art;
+        return albumArt;
     }
 
 
@@ -1051,21 +1042,21 @@ public class MediaStoreUtil {
                 : "(" + buildTypeSelection(type) + ") and _size> " + MIN_FILE_SIZE;
         final ContentResolver cr = context.getContentResolver();
         //条件为选定条件，排序方法，得到的cursor是按照修改时间由近到远排列的
-        final Cursor logCursor = cr.query(uri, projection,
+        final Cursor cursor = cr.query(uri, projection,
                 selection, null, "date_modified desc ");
-        if (logCursor == null) {
+        if (cursor == null) {
             AppLog.error(TAG, "fail to query uri:" + uri);
             return null;
         }
         final ArrayList<FileItem> recentMedias = new ArrayList<FileItem>();
         SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        while (logCursor.moveToNext()) {
-            String path = logCursor.getString(2);
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(2);
             if (path == null || !new File(path).exists()) {
                 continue;
             }
-            long fileSize = logCursor.getLong(0);
-            String title = logCursor.getString(1);
+            long fileSize = cursor.getLong(0);
+            String title = cursor.getString(1);
             switch (type) {
                 case 1:
                     // Type 1 drops titles containing "log". Type 4 drops titles starting with msg,
@@ -1087,7 +1078,7 @@ public class MediaStoreUtil {
             // Takes the text after the last dot, so "/sdcard/a.mp3" gives "mp3". With no dot,
             // lastIndexOf is -1 and the whole path is used.
             String fileType = path.substring(path.lastIndexOf(".") + 1, path.length());
-            long dateModified = logCursor.getLong(4);
+            long dateModified = cursor.getLong(4);
             FileItem mediaItem = new FileItem();
             mediaItem.setName(title);
             // date_modified is in seconds while File and Date use milliseconds. For example,
@@ -1100,7 +1091,7 @@ public class MediaStoreUtil {
                     .format(new Date(mediaItem.getLastModified())));
             recentMedias.add(mediaItem);
         }
-        logCursor.close();
+        cursor.close();
         return recentMedias;
     }
 
@@ -1147,19 +1138,19 @@ public class MediaStoreUtil {
         try {
             // Invalid JSON or a missing required key ends parsing. Entries read before the failure
             // are kept and returned. A document without an "SMS" array gives an empty list.
-            JSONObject callLogJsons = new JSONObject(smsJson);
-            if (!callLogJsons.has("SMS"))
+            JSONObject smsJsons = new JSONObject(smsJson);
+            if (!smsJsons.has("SMS"))
                 return smsInfoList;
-            JSONArray callLogJsonArray = callLogJsons.getJSONArray("SMS");
-            for (int i = 0; i < callLogJsonArray.length(); ++i) {
-                JSONObject callLogJson = callLogJsonArray.getJSONObject(i);
+            JSONArray smsArray = smsJsons.getJSONArray("SMS");
+            for (int i = 0; i < smsArray.length(); ++i) {
+                JSONObject smsItem = smsArray.getJSONObject(i);
                 SmsInfo smsInfo = new SmsInfo();
                 // All four keys are required. getString throws on a missing key, so one incomplete
                 // entry stops the entries after it from being read.
-                smsInfo.setBody(callLogJson.getString("body"));
-                smsInfo.setAddress(callLogJson.getString("phoneNumber"));
-                smsInfo.setDate(callLogJson.getString("date"));
-                smsInfo.setType(callLogJson.getString("type"));
+                smsInfo.setBody(smsItem.getString("body"));
+                smsInfo.setAddress(smsItem.getString("phoneNumber"));
+                smsInfo.setDate(smsItem.getString("date"));
+                smsInfo.setType(smsItem.getString("type"));
                 smsInfoList.add(smsInfo);
             }
         } catch (JSONException e) {
@@ -1288,12 +1279,12 @@ public class MediaStoreUtil {
                     JSONArray phoneArray = contactItem.getJSONArray("JennPhone");
                     for (int j = 0; j < phoneArray.length(); ++j) {
                         PhoneEntry phoneEntry = new PhoneEntry();
-                        JSONObject phoneject = phoneArray.getJSONObject(j);
-                        if (phoneject.has("number")) {
-                            phoneEntry.setNumber(phoneject.getString("number"));
+                        JSONObject phoneObject = phoneArray.getJSONObject(j);
+                        if (phoneObject.has("number")) {
+                            phoneEntry.setNumber(phoneObject.getString("number"));
                         }
-                        if (phoneject.has("type")) {
-                            phoneEntry.setType(phoneject.getInt("type"));
+                        if (phoneObject.has("type")) {
+                            phoneEntry.setType(phoneObject.getInt("type"));
                         }
                         contactInfo.phones.add(phoneEntry);
                     }
@@ -1301,15 +1292,15 @@ public class MediaStoreUtil {
                 if (contactItem.has("JennEmail")) {
                     JSONArray emailArray = contactItem.getJSONArray("JennEmail");
                     for (int j = 0; j < emailArray.length(); ++j) {
-                        EmailEntry emailContry = new EmailEntry();
+                        EmailEntry emailEntry = new EmailEntry();
                         JSONObject emailObject = emailArray.getJSONObject(j);
                         if (emailObject.has("address")) {
-                            emailContry.setAddress(emailObject.getString("address"));
+                            emailEntry.setAddress(emailObject.getString("address"));
                         }
                         if (emailObject.has("type")) {
-                            emailContry.setType(emailObject.getInt("type"));
+                            emailEntry.setType(emailObject.getInt("type"));
                         }
-                        contactInfo.emails.add(emailContry);
+                        contactInfo.emails.add(emailEntry);
                     }
                 }
                 if (contactItem.has("JennAddress")) {
