@@ -15,7 +15,7 @@ import com.csj.sdclip.R;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.listener.TaskListener;
 import com.velneria.sdclip.util.image.ImageLoader;
-import com.tonicartos.widget.stickygridheaders.j;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import net.tsz.afinal.FinalBitmap;
  * Photo grid with group headers. A long press turns on multiSelect, which shows a check box on
  * every cell. Without it, a tap opens the file.
  */
-public class PhotoGridAdapter extends BaseAdapter implements j {
+public class PhotoGridAdapter extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
     /**
      * items, multiSelect and listener are package-private so the click listeners in this package
      * can read and change them.
@@ -103,7 +103,7 @@ public class PhotoGridAdapter extends BaseAdapter implements j {
 
     // header view of a photo group
     @Override
-    public View a(final int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(final int position, View convertView, ViewGroup parent) {
         PhotoHeaderHolder holder;
         if (convertView == null) {
             holder = new PhotoHeaderHolder();
@@ -128,7 +128,7 @@ public class PhotoGridAdapter extends BaseAdapter implements j {
 
     // header id of the group the item belongs to
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return items.get(position).getGroupId();
     }
 
