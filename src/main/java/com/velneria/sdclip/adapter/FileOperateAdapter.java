@@ -25,7 +25,7 @@ public class FileOperateAdapter extends BaseListAdapter<FileItem> {
 	
 	// file category shown by this list, selects how the icon is chosen
 	private int type;
-	private LayoutInflater inflater2;
+	private LayoutInflater rowInflater;
 	
 	/**
 	 * Package-private so FileOperateCheckListener can call it. It may stay null, and then toggles
@@ -39,7 +39,7 @@ public class FileOperateAdapter extends BaseListAdapter<FileItem> {
 
 	public FileOperateAdapter(Context context, List<FileItem> items, int type) {
 		super(context, items);
-		inflater2 = LayoutInflater.from(context);
+		rowInflater = LayoutInflater.from(context);
 		this.type = type;
 	}
 	
@@ -56,7 +56,7 @@ public class FileOperateAdapter extends BaseListAdapter<FileItem> {
 		FileOperateHolder holder;
 		if (convertView == null) {
 			holder = new FileOperateHolder();
-			convertView = inflater2.inflate(R.layout.item_file_manger_operate, null);
+			convertView = rowInflater.inflate(R.layout.item_file_manger_operate, null);
 			holder.icon = (ImageView)convertView.findViewById(R.id.iv_file_manager_operate);
 			holder.name = (TextView)convertView.findViewById(R.id.tv_file_manager_operate_name);
 			holder.size = (TextView)convertView.findViewById(R.id.tv_file_manager_operate_size);

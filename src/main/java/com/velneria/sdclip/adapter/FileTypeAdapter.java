@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class FileTypeAdapter extends BaseListAdapter<ClassificationItem> {
 	
-	private LayoutInflater inflater3;
+	private LayoutInflater rowInflater;
 
 	public FileTypeAdapter(Context context,List<ClassificationItem> items) {
 		super(context,items);
 		this.items = items;
-		inflater3 = LayoutInflater.from(context);
+		rowInflater = LayoutInflater.from(context);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class FileTypeAdapter extends BaseListAdapter<ClassificationItem> {
 		if (convertView == null) {
 			// A holder is created only together with a freshly inflated row and stored as its tag.
 			// A reused row must carry a FileTypeHolder tag or the cast fails.
-			convertView = inflater3.inflate(R.layout.item_file_manager_type_adapter, null);
+			convertView = rowInflater.inflate(R.layout.item_file_manager_type_adapter, null);
 			holder = new FileTypeHolder();
 			holder.icon = (ImageView)convertView.findViewById(R.id.iv_icon);
 			holder.name = (TextView)convertView.findViewById(R.id.txt_type_name);

@@ -23,7 +23,7 @@ import net.tsz.afinal.FinalBitmap;
  */
 public class PathBrowserAdapter extends BaseListAdapter<FileItem> {
 	
-	private LayoutInflater inflater4;
+	private LayoutInflater rowInflater;
 	private FinalBitmap imageLoader;
 	
 	/**
@@ -37,7 +37,7 @@ public class PathBrowserAdapter extends BaseListAdapter<FileItem> {
 
 	public PathBrowserAdapter(Context context, List<FileItem> objects) {
 		super(context, objects);
-		inflater4 = LayoutInflater.from(context);
+		rowInflater = LayoutInflater.from(context);
 		imageLoader = FinalBitmap.create(context);
 	}
 	
@@ -61,7 +61,7 @@ public class PathBrowserAdapter extends BaseListAdapter<FileItem> {
 		PathBrowserHolder holder;
 		if (convertView == null) {
 			holder = new PathBrowserHolder();
-			convertView = inflater4.inflate(R.layout.item_path_browser, null);
+			convertView = rowInflater.inflate(R.layout.item_path_browser, null);
 			holder.icon = (ImageView)convertView.findViewById(R.id.iv_path_browser);
 			holder.name = (TextView)convertView.findViewById(R.id.tv_path_browser_name);
 			holder.size = (TextView)convertView.findViewById(R.id.tv_path_browser_size);
