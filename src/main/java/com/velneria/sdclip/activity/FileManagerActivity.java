@@ -1165,10 +1165,10 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                         fromFile = new File(fromFilePath);
                         if (fromFile.exists()) {
                             if (fromFile.isFile()) {
-                                boolean isChildDir = false;
-                                FileUtil.copyFileToDirectory(fromFilePath, currentPath, isChildDir);
+                                boolean isMove = false;
+                                FileUtil.copyFileToDirectory(fromFilePath, currentPath, isMove);
                             } else if (fromFile.isDirectory()) {
-                                boolean isChildDir = false;
+                                boolean isMove = false;
                                 // The folder keeps its last path segment under the destination.
                                 // For example, "/storage/emulated/0/DCIM" pasted into
                                 // "/sdcard/Backup" targets "/sdcard/Backup/DCIM". That folder is
@@ -1188,7 +1188,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                                     }
 
                                 }
-                                FileUtil.copyFolder(fromFilePath,destFile.getAbsolutePath(), isChildDir);
+                                FileUtil.copyFolder(fromFilePath,destFile.getAbsolutePath(), isMove);
                             }
                         }
                     }
@@ -1204,8 +1204,8 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                                 // The only difference between move and copy here is that move
                                 // passes true and copy passes false. What that flag does to the
                                 // source is decided by FileUtil.
-                                boolean isChildDir = true;
-                                FileUtil.copyFileToDirectory(currentFilePath, currentPath, isChildDir);
+                                boolean isMove = true;
+                                FileUtil.copyFileToDirectory(currentFilePath, currentPath, isMove);
                             } else if (formFile.isDirectory()) {
                                 // probe whether the source folder is writable
                                 File f = new File(formFile.getAbsoluteFile() + File.separator + "aaa");
@@ -1221,7 +1221,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                                     showToast(R.string.act_file_manager_dir_no_premise);
                                 }
 
-                                boolean isChildDir = true;
+                                boolean isMove = true;
                                 int pos = currentFilePath.lastIndexOf("/");
                                 if (pos != -1) {
                                     String dirName = currentFilePath.substring(pos + 1,
@@ -1232,7 +1232,7 @@ public class FileManagerActivity extends FinalActivity implements View.OnClickLi
                                     }
 
                                 }
-                                FileUtil.copyFolder(currentFilePath, destFile.getAbsolutePath(), isChildDir);
+                                FileUtil.copyFolder(currentFilePath, destFile.getAbsolutePath(), isMove);
                             }
                         }
                     }
