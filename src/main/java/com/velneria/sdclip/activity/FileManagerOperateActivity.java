@@ -164,7 +164,7 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 	 * For the photo positions, false means the grid is showing. initView, switchType and
 	 * refreshList all rely on this meaning.
 	 */
-	private boolean isGridMode;
+	private boolean isListMode;
 	private Uri mediaUri;
 	private AsyncTask currentTask;
 	
@@ -835,8 +835,8 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 	public void switchType(View view) {
 		AppLog.info(TAG, "isScrollStateIdle" + isScrollIdle);
 		if (isScrollIdle) {
-			isGridMode = isGridMode ? false : true;
-			showListOrGrid(isGridMode);
+			isListMode = isListMode ? false : true;
+			showListOrGrid(isListMode);
 		} else {
 			Toast.makeText(
 					this,
@@ -893,7 +893,7 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 	 */
 	private void refreshList() {
 		if (operatePosition == 1 || operatePosition == 9 || operatePosition == 10 || operatePosition == 11) {
-			if (!isGridMode) {
+			if (!isListMode) {
 				gridAdapter.setItems(fileList);
 				return;
 			}
