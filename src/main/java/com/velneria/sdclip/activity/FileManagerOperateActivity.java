@@ -689,13 +689,11 @@ public class FileManagerOperateActivity extends FinalActivity implements TaskLis
 	}
 
 	public void copy(View view) {
-		// Paste board operation 40: copy
-		pasteToBoard(40);
+		pasteToBoard(FileManagerActivity.FileOperateTask.FLAG_COPY);
 	}
 	
 	public void move(View view) {
-		// Paste board operation 41: move
-		pasteToBoard(41);
+		pasteToBoard(FileManagerActivity.FileOperateTask.FLAG_MOVE);
 		
 	}
 	
