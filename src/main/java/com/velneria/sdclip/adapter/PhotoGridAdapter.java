@@ -93,7 +93,6 @@ public class PhotoGridAdapter extends BaseAdapter implements StickyGridHeadersSi
         // Visibility is set on every bind because multiSelect can change after a cell was built.
         holder.checkBox.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
         holder.checkBox.setSelected(item.isChecked());
-        items.get(position).getPath();
         // The placeholder comes first so a reused cell does not keep the previous photo.
         holder.icon.setImageResource(R.drawable.icon_pciture);
         ImageLoader.getInstance().displayImage(item.getPath(), holder.icon, false, 1, null);
