@@ -15,7 +15,7 @@ import com.csj.sdclip.R;
 import com.velneria.sdclip.bean.FileItem;
 import com.velneria.sdclip.listener.TaskListener;
 import com.velneria.sdclip.util.image.ImageLoader;
-import com.tonicartos.widget.stickygridheaders.j;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import net.tsz.afinal.FinalBitmap;
  * Photo grid with group headers. A long press turns on multiSelect, which shows a check box on
  * every cell. Without it, a tap opens the file.
  */
-public class PhotoGridAdapter extends BaseAdapter implements j {
+public class PhotoGridAdapter extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
     /**
      * items, multiSelect and listener are package-private so the click listeners in this package
      * can read and change them.
@@ -93,7 +93,6 @@ public class PhotoGridAdapter extends BaseAdapter implements j {
         // Visibility is set on every bind because multiSelect can change after a cell was built.
         holder.checkBox.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
         holder.checkBox.setSelected(item.isChecked());
-        items.get(position).getPath();
         // The placeholder comes first so a reused cell does not keep the previous photo.
         holder.icon.setImageResource(R.drawable.icon_pciture);
         ImageLoader.getInstance().displayImage(item.getPath(), holder.icon, false, 1, null);
@@ -103,7 +102,7 @@ public class PhotoGridAdapter extends BaseAdapter implements j {
 
     // header view of a photo group
     @Override
-    public View a(final int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(final int position, View convertView, ViewGroup parent) {
         PhotoHeaderHolder holder;
         if (convertView == null) {
             holder = new PhotoHeaderHolder();
@@ -128,7 +127,7 @@ public class PhotoGridAdapter extends BaseAdapter implements j {
 
     // header id of the group the item belongs to
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return items.get(position).getGroupId();
     }
 
