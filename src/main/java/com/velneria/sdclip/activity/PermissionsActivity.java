@@ -27,11 +27,11 @@ public class PermissionsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_permissions);
-		d();
+		requestPermissions();
 	}
 
 	/** 申请权限 */
-	void d() {
+	void requestPermissions() {
 		ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS), REQUEST_CODE);
 	}
 

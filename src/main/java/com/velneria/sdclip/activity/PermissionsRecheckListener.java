@@ -3,7 +3,7 @@ package com.velneria.sdclip.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that passes control back to the activity's d() method.
+ * Dialog button that passes control back to the activity's requestPermissions() method.
  */
 class PermissionsRecheckListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class PermissionsRecheckListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.d();
+        activity.requestPermissions();
     }
 }
