@@ -46,8 +46,8 @@ public class RubbishCleanActivity extends FinalActivity {
 	/**
 	 * Handler message codes. MSG_CACHE_SIZE carries a CacheEntry in msg.obj.
 	 */
-	protected static final int MSG_SCAN_PROGRESS = 2;
-	protected static final int MSG_SCAN_FINISHED = 3;
+	protected static final int MSG_SCAN_FINISHED = 2;
+	protected static final int MSG_SCAN_PROGRESS = 3;
 	private static final int MSG_CACHE_SIZE = 1;
 
 	@ViewInject(id = R.id.txt_title)
