@@ -48,7 +48,7 @@ public class RubbishCleanActivity extends FinalActivity {
 	 */
 	protected static final int MSG_SCAN_FINISHED = 2;
 	protected static final int MSG_SCAN_PROGRESS = 3;
-	private static final int MSG_CACHE_SIZE = 1;
+	protected static final int MSG_CACHE_SIZE = 1;
 
 	@ViewInject(id = R.id.txt_title)
 	TextView titleView;

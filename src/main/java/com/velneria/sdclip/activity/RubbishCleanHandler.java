@@ -11,14 +11,14 @@ import com.velneria.sdclip.bean.FileSize;
 import com.velneria.sdclip.util.FileUtil;
 
 /**
- * Main-thread handler for the cache scan. 0x01 adds one app's cache, 0x02 marks the scan finished,
- * and 0x03 shows the package being scanned.
+ * Main-thread handler for the cache scan. MSG_CACHE_SIZE adds one app's cache, MSG_SCAN_FINISHED
+ * marks the scan finished, and MSG_SCAN_PROGRESS shows the package being scanned.
  */
 class RubbishCleanHandler extends Handler {
 
     final RubbishCleanActivity activity;
     /**
-     * Running total as of the previous 0x01 message; it is the animation's starting point.
+     * Running total as of the previous MSG_CACHE_SIZE message; it is the animation's starting point.
      */
     private long previousTotal;
 
@@ -29,7 +29,7 @@ class RubbishCleanHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0x01:
+            case RubbishCleanActivity.MSG_CACHE_SIZE:
                 RubbishCleanActivity.CacheEntry cache = (RubbishCleanActivity.CacheEntry) msg.obj;
                 PackageInfo info = cache.getPackageInfo();
                 long size = cache.getCacheSize();
@@ -50,7 +50,7 @@ class RubbishCleanHandler extends Handler {
                 // Scrolls to the end so the newest entry stays in view.
                 activity.listView.setSelection(activity.cacheItems.size());
                 break;
-            case 0x02:
+            case RubbishCleanActivity.MSG_SCAN_FINISHED:
                 activity.progressText.setVisibility(View.GONE);
                 activity.adapter.setItems(activity.cacheItems);
                 activity.adapter.notifyDataSetChanged();
@@ -65,7 +65,7 @@ class RubbishCleanHandler extends Handler {
                     activity.cleanButton.setVisibility(View.GONE);
                 }
                 break;
-            case 0x03:
+            case RubbishCleanActivity.MSG_SCAN_PROGRESS:
                 PackageInfo scan = (PackageInfo) msg.obj;
                 activity.progressText.setText(activity.getResources()
                         .getString(R.string.act_clean_scanning)

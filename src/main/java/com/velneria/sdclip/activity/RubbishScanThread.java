@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Walks every installed package off the main thread and reports each one to the handler. It posts
- * 0x02 only after the loop ends.
+ * MSG_SCAN_FINISHED only after the loop ends.
  */
 class RubbishScanThread extends Thread {
 
@@ -23,7 +23,7 @@ class RubbishScanThread extends Thread {
         for (PackageInfo info : infoList) {
             activity.queryCacheSize(info);
             Message msg = Message.obtain();
-            msg.what = 0x03;
+            msg.what = RubbishCleanActivity.MSG_SCAN_PROGRESS;
             msg.obj = info;
             activity.handler.sendMessage(msg);
             try {
@@ -34,7 +34,7 @@ class RubbishScanThread extends Thread {
             }
         }
         Message msg = Message.obtain();
-        msg.what = 0x02;
+        msg.what = RubbishCleanActivity.MSG_SCAN_FINISHED;
         activity.handler.sendMessage(msg);
     }
 }
