@@ -84,7 +84,7 @@ public class RubbishCleanActivity extends FinalActivity {
 	 * Returned to the caller as "clean_cache_size" and reset to 0 only after the clean request was
 	 * invoked.
 	 */
-	long cleanedSize;
+	long totalCacheSize;
 	private CleanerService cleanerService;
 
 	private boolean cleaning = false;
@@ -152,7 +152,7 @@ public class RubbishCleanActivity extends FinalActivity {
 	 */
 	private void saveResult() {
 		Intent result = new Intent();
-		result.putExtra("clean_cache_size", cleanedSize);
+		result.putExtra("clean_cache_size", totalCacheSize);
 		setResult(Activity.RESULT_OK, result);
 	}
 
@@ -219,12 +219,12 @@ public class RubbishCleanActivity extends FinalActivity {
 			emptyView.setVisibility(View.VISIBLE);
 			emptyView.setText(getResources().getString(R.string.act_clean_no_cache));
 			showToast(R.string.clear_cache_finish);
-			FileSize size = FileUtil.getFileSizeInfo(cleanedSize);
-			// Uses cleanedSize before it is reset below.
+			FileSize size = FileUtil.getFileSizeInfo(totalCacheSize);
+			// Uses totalCacheSize before it is reset below.
 			countView.animateNumber(size.value, 0.0F);
 			// Skipped when any reflection exception is thrown, so the old total is still reported
 			// on back.
-			cleanedSize = 0L;
+			totalCacheSize = 0L;
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "缓存清理失败", Toast.LENGTH_SHORT).show();

@@ -37,13 +37,13 @@ class RubbishCleanHandler extends Handler {
                         .loadLabel(activity.packageManager).toString(), info.applicationInfo
                         .loadIcon(activity.packageManager), size);
                 activity.cacheItems.add(appCache);
-                activity.cleanedSize += appCache.getCacheSize();
-                FileSize fileSize = FileUtil.getFileSizeInfo(activity.cleanedSize);
+                activity.totalCacheSize += appCache.getCacheSize();
+                FileSize fileSize = FileUtil.getFileSizeInfo(activity.totalCacheSize);
                 // The counter animates from the last shown total to the new one, and the unit
                 // suffix follows the new total.
                 FileSize previous = FileUtil.getFileSizeInfo(previousTotal);
                 activity.countView.animateNumber(previous.value, fileSize.value);
-                previousTotal = activity.cleanedSize;
+                previousTotal = activity.totalCacheSize;
                 activity.suffixView.setText(fileSize.unit);
                 activity.adapter.setItems(activity.cacheItems);
                 activity.adapter.notifyDataSetChanged();
@@ -55,7 +55,7 @@ class RubbishCleanHandler extends Handler {
                 activity.adapter.setItems(activity.cacheItems);
                 activity.adapter.notifyDataSetChanged();
                 // A zero total shows the no-cache message and hides the clean button.
-                if (activity.cleanedSize > 0) {
+                if (activity.totalCacheSize > 0) {
                     activity.emptyView.setVisibility(View.INVISIBLE);
                     activity.cleanButton.setVisibility(View.VISIBLE);
                 } else {
