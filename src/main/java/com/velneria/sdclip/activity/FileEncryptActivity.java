@@ -105,8 +105,8 @@ public class FileEncryptActivity extends FinalActivity  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (131 == requestCode) {
-            // -1 is Activity.RESULT_OK; any other result leaves the button text as it is.
-            if (-1 == resultCode) {
+            // Only RESULT_OK refreshes the button text; any other result leaves it as it is.
+            if (RESULT_OK == resultCode) {
                 password = PreferenceHelper.getInstance().getEncryptPassword();
                 if (hasPassword()) {
                     passwordButton.setText(R.string.act_file_encrypt_btn_reset_password);
