@@ -253,12 +253,12 @@ public class OneKeyActivity extends FinalActivity {
 	/**
 	 * Start to make backup for selected items.
 	 */
-	final void startBackup(int scanned) {
+	final void startBackup(int mode) {
 		List<BackupItem> items = backupAdapter.getSelectedGroups();
 		// No thread starts when no group is selected, so no callback runs and the progress panel
 		// stays hidden.
 		if (!items.isEmpty()) {
-			transferThread = new BackupThread(items, new BackupCallback(), getMainLooper(), scanned);
+			transferThread = new BackupThread(items, new BackupCallback(), getMainLooper(), mode);
 			transferThread.start();
 		}
 	}
