@@ -363,8 +363,8 @@ public class PasswordActivity extends FinalActivity {
 	 * The argument is the count of digits entered, from 0 to 4, and lights that many points. Any
 	 * other value leaves the points as they are.
 	 */
-	private void updateIndicators(int stage) {
-		switch (stage) {
+	private void updateIndicators(int digitCount) {
+		switch (digitCount) {
 		case 0:
 			point1Button.setImageResource(R.drawable.file_encrypt_input_count_1_normal);
 			point2Button.setImageResource(R.drawable.file_encrypt_input_count_1_normal);
