@@ -149,7 +149,7 @@ public class OneKeyActivity extends FinalActivity {
 	@Override
 	public void setListener() {
 		backupButton.setOnClickListener(new OneKeyClickListener(this));
-		recoverButton.setOnClickListener(new OneKeyRefreshListener(this));
+		recoverButton.setOnClickListener(new OneKeyRecoverListener(this));
 		recoverList.setOnItemLongClickListener(new OneKeyItemLongClickListener(this));
 	}
 
