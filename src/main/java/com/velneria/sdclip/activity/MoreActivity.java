@@ -154,7 +154,7 @@ public class MoreActivity extends FinalActivity implements SdclipDeviceAdminRece
 			toggleDeviceAdmin(false);
 		} else {
 			new AlertDialog.Builder(this).setTitle(R.string.dialog_reminder).setMessage(R.string.dialog_msg_never_exit)
-					.setPositiveButton(R.string.dialog_btn_never_exit, new MoreClearDialogListener(this)).show();
+					.setPositiveButton(R.string.dialog_btn_never_exit, new MoreNeverExitDialogListener(this)).show();
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.velneria.sdclip.activity;
 
 import android.content.DialogInterface;
 
-class MoreClearDialogListener implements DialogInterface.OnClickListener {
+class MoreNeverExitDialogListener implements DialogInterface.OnClickListener {
 
     final MoreActivity activity;
 
-    MoreClearDialogListener(MoreActivity activity) {
+    MoreNeverExitDialogListener(MoreActivity activity) {
         this.activity = activity;
     }
 
