@@ -291,7 +291,7 @@ public class FileEncryptOperateActivity extends FinalActivity implements Adapter
             progressDialog.setMax(100);
             progressDialog.setTitle(R.string.act_file_encrypt_operate_decrypting);
             progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, getString(R.string.act_file_manager_cancel),
-                            new FileEncryptOperateConfirmListener(this));
+                            new FileEncryptOperateCancelListener(this));
             progressDialog.show();
         }
         progressDialog.setProgress((int) (progress * 100));

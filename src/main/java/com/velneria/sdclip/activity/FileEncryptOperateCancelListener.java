@@ -2,11 +2,11 @@ package com.velneria.sdclip.activity;
 
 import android.content.DialogInterface;
 
-class FileEncryptOperateConfirmListener implements DialogInterface.OnClickListener {
+class FileEncryptOperateCancelListener implements DialogInterface.OnClickListener {
 
     final FileEncryptOperateActivity activity;
 
-    FileEncryptOperateConfirmListener(FileEncryptOperateActivity activity) {
+    FileEncryptOperateCancelListener(FileEncryptOperateActivity activity) {
         this.activity = activity;
     }
 
