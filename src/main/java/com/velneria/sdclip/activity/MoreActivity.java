@@ -78,7 +78,7 @@ public class MoreActivity extends FinalActivity implements SdclipDeviceAdminRece
 		adminComponent = new ComponentName(this, SdclipDeviceAdminReceiver.class);
 		// 同步反馈会话
 		feedbackAgent = new FeedbackAgent(this);
-		handler.post(new MoreActivityRunnable(this));
+		handler.post(new MoreFeedbackRefreshRunnable(this));
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.velneria.sdclip.activity;
 
-class MoreActivityRunnable implements Runnable {
+class MoreFeedbackRefreshRunnable implements Runnable {
 
     final MoreActivity activity;
 
-    MoreActivityRunnable(MoreActivity activity) {
+    MoreFeedbackRefreshRunnable(MoreActivity activity) {
         this.activity = activity;
     }
 
