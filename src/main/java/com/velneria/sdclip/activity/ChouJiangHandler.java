@@ -16,8 +16,7 @@ class ChouJiangHandler extends Handler {
         super.handleMessage(msg);
         // Starts the wheel only when it is not already spinning, so repeated messages don't
         // restart it.
-        boolean started = activity.luckyPan.isStarted();
-        if (!started) {
+        if (!activity.luckyPan.isStarted()) {
             activity.luckyPan.start();
         }
     }
