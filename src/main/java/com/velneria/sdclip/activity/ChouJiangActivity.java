@@ -211,16 +211,13 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
      * 中奖之后，显示对应的奖品的PopupWindow
      */
     final void showPrizePopup(String prize, int zhongjiangInfo) {
-        Integer info = zhongjiangInfo;
-        if (info != null) {
-            // The value is saved before the popup is shown, so showResultPopup can show it again
-            // on the next visit.
-            PreferenceHelper.getInstance().setZhongjiangInfo(zhongjiangInfo);
-            prizePopup = PrizePopup.getInstance().createPopup(zhongjiangInfo, R.layout.ppw_choujiang_zhongjian);
-            // This activity receives the submit callbacks onSubmitStart, onSuccess and onFailure.
-            PrizePopup.getInstance().setCallback(this);
-            prizePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
-        }
+        // The value is saved before the popup is shown, so showResultPopup can show it again on the
+        // next visit.
+        PreferenceHelper.getInstance().setZhongjiangInfo(zhongjiangInfo);
+        prizePopup = PrizePopup.getInstance().createPopup(zhongjiangInfo, R.layout.ppw_choujiang_zhongjian);
+        // This activity receives the submit callbacks onSubmitStart, onSuccess and onFailure.
+        PrizePopup.getInstance().setCallback(this);
+        prizePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
     }
 
     @Override
