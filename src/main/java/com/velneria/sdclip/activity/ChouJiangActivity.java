@@ -80,18 +80,18 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
         if (headOfPhoneNum != null && headOfPhoneNum.size() > 0) {
             Random random = new Random();
             String[] rawList = new String[8];
-            String temp;
-            String temp2;
+            String head;
+            String tail;
             for (int i = 0; i < rawList.length; i++) {
-                temp = headOfPhoneNum.get(random.nextInt(headOfPhoneNum.size()));
-                temp += random.nextInt(10);
+                head = headOfPhoneNum.get(random.nextInt(headOfPhoneNum.size()));
+                head += random.nextInt(10);
                 // Padded to four digits, so 42 becomes "0042". Each entry is a prefix plus one
                 // digit, then "****", then these four digits.
-                temp2 = new StringBuilder().append(random.nextInt(10000)).toString();
-                while (temp2.length() < 4) {
-                    temp2 = "0" + temp2;
+                tail = new StringBuilder().append(random.nextInt(10000)).toString();
+                while (tail.length() < 4) {
+                    tail = "0" + tail;
                 }
-                rawList[i] = temp + "****" + temp2;
+                rawList[i] = head + "****" + tail;
                 for (int j = 1; j < i; j++) {
                     while (rawList[i].equals(rawList[j])) {
                         i--;
