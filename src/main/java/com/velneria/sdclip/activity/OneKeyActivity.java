@@ -368,8 +368,6 @@ public class OneKeyActivity extends FinalActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			
-			List<?> temp = new ArrayList<Object>();
-			
 			ContentResolver resolver = MyApplication.getAppContext().getContentResolver();
 			// Runs from the last group down to the first, and the index alone picks the query, so
 			// it relies on the order set in loadBackupItems: 0 contacts, 1 SMS, 2 pictures,
@@ -379,37 +377,31 @@ public class OneKeyActivity extends FinalActivity {
 				BackupItem item = backupItems.get(i);
 				if (i == 4) {
 					// video
-					temp = MediaStoreUtil.queryVideoMedia(resolver);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.queryVideoMedia(resolver));
 					item.setCount(item.getChildren().size());
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_video) + "(" + item.getChildren().size() + ")");
 				} else if (i == 3) {
 					// music
-					temp = MediaStoreUtil.queryAudioMedia(resolver);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.queryAudioMedia(resolver));
 					item.setCount(item.getChildren().size());
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_music) + "(" + item.getChildren().size() + ")");
 				} else if (i == 2) {
 					// picture
-					temp = MediaStoreUtil.queryImageMedia(resolver);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.queryImageMedia(resolver));
 					item.setCount(item.getChildren().size());
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_picture) + "(" + item.getChildren().size() + ")");
 				} else if (i == 1) {
 					// sms
-					temp = MediaStoreUtil.querySmsMessages(resolver);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.querySmsMessages(resolver));
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_sms) + "(" + item.getChildren().size() + ")");
 				} else if (i == 5) {
 					// apps
-					temp = MediaStoreUtil.listInstalledApps(OneKeyActivity.this);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.listInstalledApps(OneKeyActivity.this));
 					item.setCount(item.getChildren().size());
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_apps) + "(" + item.getChildren().size() + ")");
 				} else {
 					// contacts
-					temp = MediaStoreUtil.listContacts(resolver, cancelSignal);
-					item.setChildren(temp);
+					item.setChildren(MediaStoreUtil.listContacts(resolver, cancelSignal));
 					item.setTitle(getString(R.string.act_onekey_backup_groupitem_contacts) + "(" + item.getChildren().size() + ")");
 				}
 				
