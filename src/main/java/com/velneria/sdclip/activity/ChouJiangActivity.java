@@ -80,18 +80,18 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
         if (headOfPhoneNum != null && headOfPhoneNum.size() > 0) {
             Random random = new Random();
             String[] rawList = new String[8];
-            String temp;
-            String temp2;
+            String head;
+            String tail;
             for (int i = 0; i < rawList.length; i++) {
-                temp = headOfPhoneNum.get(random.nextInt(headOfPhoneNum.size()));
-                temp += random.nextInt(10);
+                head = headOfPhoneNum.get(random.nextInt(headOfPhoneNum.size()));
+                head += random.nextInt(10);
                 // Padded to four digits, so 42 becomes "0042". Each entry is a prefix plus one
                 // digit, then "****", then these four digits.
-                temp2 = new StringBuilder().append(random.nextInt(10000)).toString();
-                while (temp2.length() < 4) {
-                    temp2 = "0" + temp2;
+                tail = new StringBuilder().append(random.nextInt(10000)).toString();
+                while (tail.length() < 4) {
+                    tail = "0" + tail;
                 }
-                rawList[i] = temp + "****" + temp2;
+                rawList[i] = head + "****" + tail;
                 for (int j = 1; j < i; j++) {
                     while (rawList[i].equals(rawList[j])) {
                         i--;
@@ -211,16 +211,13 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
      * 中奖之后，显示对应的奖品的PopupWindow
      */
     final void showPrizePopup(String prize, int zhongjiangInfo) {
-        Integer info = zhongjiangInfo;
-        if (info != null) {
-            // The value is saved before the popup is shown, so showResultPopup can show it again
-            // on the next visit.
-            PreferenceHelper.getInstance().setZhongjiangInfo(zhongjiangInfo);
-            prizePopup = PrizePopup.getInstance().createPopup(zhongjiangInfo, R.layout.ppw_choujiang_zhongjian);
-            // This activity receives the submit callbacks onSubmitStart, onSuccess and onFailure.
-            PrizePopup.getInstance().setCallback(this);
-            prizePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
-        }
+        // The value is saved before the popup is shown, so showResultPopup can show it again on the
+        // next visit.
+        PreferenceHelper.getInstance().setZhongjiangInfo(zhongjiangInfo);
+        prizePopup = PrizePopup.getInstance().createPopup(zhongjiangInfo, R.layout.ppw_choujiang_zhongjian);
+        // This activity receives the submit callbacks onSubmitStart, onSuccess and onFailure.
+        PrizePopup.getInstance().setCallback(this);
+        prizePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MoreActivity extends FinalActivity implements SdclipDeviceAdminRece
 		adminComponent = new ComponentName(this, SdclipDeviceAdminReceiver.class);
 		// 同步反馈会话
 		feedbackAgent = new FeedbackAgent(this);
-		handler.post(new MoreActivityRunnable(this));
+		handler.post(new MoreFeedbackRefreshRunnable(this));
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class MoreActivity extends FinalActivity implements SdclipDeviceAdminRece
 			toggleDeviceAdmin(false);
 		} else {
 			new AlertDialog.Builder(this).setTitle(R.string.dialog_reminder).setMessage(R.string.dialog_msg_never_exit)
-					.setPositiveButton(R.string.dialog_btn_never_exit, new MoreClearDialogListener(this)).show();
+					.setPositiveButton(R.string.dialog_btn_never_exit, new MoreNeverExitDialogListener(this)).show();
 		}
 	}
 
