@@ -16,9 +16,9 @@ class ChouJiangHandler extends Handler {
         super.handleMessage(msg);
         // Starts the wheel only when it is not already spinning, so repeated messages don't
         // restart it.
-        boolean started = activity.luckyPan.isStarted();
+        boolean started = activity.luckyPan.isStopping();
         if (!started) {
-            activity.luckyPan.start();
+            activity.luckyPan.stopSpin();
         }
     }
 }

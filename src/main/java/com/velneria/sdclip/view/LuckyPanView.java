@@ -152,7 +152,7 @@ public class LuckyPanView extends View implements Runnable {
 		// uses the same bounds and must be kept in step.
 		Rect dest = new Rect(centerX - viewHeight / 2 / 5, centerY - viewHeight / 2 / 5 - DisplayUtils.dpToPx(getContext(), 6f), centerX + viewHeight / 2 / 5 , centerY + DisplayUtils.dpToPx(getContext(), 6f) + viewHeight / 2 / 5);
 		canvas.drawBitmap(startBitmap, null, dest, paint);
-		// Until start() sets decelerating, the wheel spins at constant speed.
+		// Until stopSpin() sets decelerating, the wheel spins at constant speed.
 		rotation += remainingSpin;
 		if (decelerating) {
 			remainingSpin--;
@@ -327,7 +327,7 @@ public class LuckyPanView extends View implements Runnable {
 		// shifts the stop by under a degree.
 		float r = (float) (Math.sqrt(8f * (target + 1 + a + b) + 1) - 1) / 2f - (float) (Math.sqrt(8f * (target + a + b) + 1) - 1) / 2f;
 		remainingSpin = (float) (r * Math.random() + (float) (Math.sqrt(8f * (target + a + b) + 1) - 1) / 2f);// 创建个随机增量，目的是每次落点不同
-		// Speed stays constant until start() starts deceleration from rotation 0, so the travel
+		// Speed stays constant until stopSpin() starts deceleration from rotation 0, so the travel
 		// computed here counts from 0.
 		decelerating = false;
 		running = true;
@@ -337,7 +337,7 @@ public class LuckyPanView extends View implements Runnable {
 	/**
 	 * Starts the stop: rotation restarts at 0 and remainingSpin then falls by 1 per frame.
 	 */
-	public void start() {
+	public void stopSpin() {
 		rotation = 0;
 		decelerating = true;
 	}
@@ -349,7 +349,7 @@ public class LuckyPanView extends View implements Runnable {
 		return remainingSpin != 0;
 	}
 
-	public boolean isStarted() {
+	public boolean isStopping() {
 		return decelerating;
 	}
 

@@ -84,9 +84,9 @@ public class ChouJiangTest {
 		assertTrue(activity.luckyPan.isMoving());
 		assertFalse(PreferenceHelper.getInstance().hasChance());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-		assertFalse(activity.luckyPan.isStarted());
+		assertFalse(activity.luckyPan.isStopping());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertTrue(activity.luckyPan.isStarted());
+		assertTrue(activity.luckyPan.isStopping());
 		// the frames the redraw thread asks for
 		Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		for (int frame = 0; frame < 200 && activity.luckyPan.isMoving(); frame++) {
