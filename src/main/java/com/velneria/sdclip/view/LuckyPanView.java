@@ -249,10 +249,10 @@ public class LuckyPanView extends View implements Runnable {
 		viewWidth = w;
 		centerX = viewWidth / 2;
 		centerY = viewHeight / 2;
-		// Holds the diameter: the wheel is a square of the shorter side, centred horizontally,
-		// with bgOffset the spare width.
-		float radius = Math.min(viewHeight, viewWidth);
-		int bgOffset = (int) (viewWidth - radius);
+		// The wheel is a square of the shorter side, centred horizontally, with bgOffset the
+		// spare width.
+		float diameter = Math.min(viewHeight, viewWidth);
+		int bgOffset = (int) (viewWidth - diameter);
 		backgroundRect = new Rect(bgOffset / 2, 0, viewWidth - bgOffset / 2, viewHeight);
 		// The wheel sits 15dp inside the background on every side.
 		wheelBounds = new RectF(bgOffset / 2 + inset, inset, viewWidth - (bgOffset / 2 + inset), viewHeight - inset);
