@@ -31,7 +31,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
             if (this.layout.notifyRefresh) {
                 if (this.layout.shinningEnabled) {
                     ViewCompat.setAlpha(this.layout.shinningView, 1.0F);
-                    this.layout.shinningView.setOnDraw(true);
+                    this.layout.shinningView.setShining(true);
                     // shinningView runs as a Runnable on its own thread.
                     new Thread(this.layout.shinningView).start();
                 }

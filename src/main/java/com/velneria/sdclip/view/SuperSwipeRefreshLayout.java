@@ -127,7 +127,7 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 	/** 刷新时从左到右扫过的一道亮光，在自己的线程上推进 */
 	static class ShinningView extends View implements Runnable {
 		private final Paint paint = new Paint();
-		private volatile boolean onDraw;
+		private volatile boolean shining;
 		private float position;
 
 		ShinningView(Context context) {
@@ -135,13 +135,13 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 			paint.setColor(Color.WHITE);
 		}
 
-		void setOnDraw(boolean onDraw) {
-			this.onDraw = onDraw;
+		void setShining(boolean shining) {
+			this.shining = shining;
 		}
 
 		@Override
 		public void run() {
-			while (onDraw && position < 1f) {
+			while (shining && position < 1f) {
 				position += 0.05f;
 				postInvalidate();
 				try {
@@ -151,13 +151,13 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 				}
 			}
 			position = 0f;
-			onDraw = false;
+			shining = false;
 			postInvalidate();
 		}
 
 		@Override
 		protected void onDraw(Canvas canvas) {
-			if (onDraw) {
+			if (shining) {
 				float x = getWidth() * position;
 				canvas.drawRect(x, 0, x + getWidth() / 10f, getHeight(), paint);
 			}
