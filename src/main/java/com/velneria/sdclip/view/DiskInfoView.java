@@ -71,7 +71,6 @@ public class DiskInfoView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		int measuredWidth = getMeasuredWidth();
 	}
 
 	@Override

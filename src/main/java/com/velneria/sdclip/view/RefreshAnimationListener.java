@@ -40,8 +40,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
                 }
             }
         } else {
-            View headerView = this.layout.headerViewContainer;
-            headerView.setVisibility(View.GONE);
+            this.layout.headerViewContainer.setVisibility(View.GONE);
             if (this.layout.scale) {
                 this.layout.setAnimationProgress(0.0F);
             } else {

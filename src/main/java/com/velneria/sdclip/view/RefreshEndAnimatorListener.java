@@ -20,8 +20,7 @@ class RefreshEndAnimatorListener extends AnimatorListenerAdapter {
             this.layout.loadingMore = true;
             this.layout.loadMoreListener.onLoadMore();
         } else {
-            SuperSwipeRefreshLayout superSwipeRefreshLayout = layout;
-            superSwipeRefreshLayout.resetTargetLayout();
+            layout.resetTargetLayout();
             layout.loadingMore = false;
         }
     }
