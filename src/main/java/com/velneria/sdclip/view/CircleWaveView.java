@@ -75,7 +75,7 @@ public class CircleWaveView extends View {
 		canvas.setDrawFilter(drawFilter);
 		//可以用 Canvas.saveLayerAlpha Canvas.saveLayer方法开辟一个离屏缓存，将离屏缓存的图画完后再与画布进行混合，利用这一特点，
 		//就可以不透明部分的矩形图像完全覆盖原始图像
-		int saveCount = canvas.saveLayer(0, 0, this.viewHeight, this.viewWidth, (Paint)null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+		int saveCount = canvas.saveLayer(0, 0, this.viewHeight, this.viewWidth, null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 		// Wave top measured from the bottom; with viewWidth 200 and waveLevel 0.5, y is 100.
 		// Expects a square view, as width and height are used interchangeably for bounds.
 		int y = (int)(this.viewWidth - this.viewWidth * (this.waveLevel));
