@@ -16,7 +16,7 @@ class ShrinkAnimation extends Animation {
      */
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
         // scale down from the starting scale towards zero
-        float progress = this.layout.startingScale + -this.layout.startingScale * interpolatedTime;
+        float progress = this.layout.startingScale - this.layout.startingScale * interpolatedTime;
         this.layout.setAnimationProgress(progress);
         this.layout.moveToStart(interpolatedTime);
     }

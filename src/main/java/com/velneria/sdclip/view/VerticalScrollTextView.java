@@ -109,7 +109,7 @@ public class VerticalScrollTextView extends TextView {
         // current entry highlighted in the middle, neighbours above and below
         canvas.drawText(prizeList.get(pos).getText(), centerX, baseY, highlightPaint);
 
-        float y = baseY + 0;
+        float y = baseY;
 
         // Earlier entries go upward one lineSpacing each, stopping once a baseline would be above
         // the top.
@@ -124,7 +124,7 @@ public class VerticalScrollTextView extends TextView {
             canvas.drawText(prizeList.get(i).getText(), centerX, y, textPaint);
         }
 
-        y = baseY + 0;
+        y = baseY;
 
         // Later entries go downward until a baseline passes the bottom.
         for (int i = pos + 1; i < prizeList.size(); i++) {
