@@ -14,10 +14,10 @@ class ChouJiangHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Starts the wheel only when it is not already spinning, so repeated messages don't
+        // Starts the wheel's stop only when it has not already begun, so repeated messages don't
         // restart it.
-        if (!activity.luckyPan.isStarted()) {
-            activity.luckyPan.start();
+        if (!activity.luckyPan.isStopping()) {
+            activity.luckyPan.stopSpin();
         }
     }
 }

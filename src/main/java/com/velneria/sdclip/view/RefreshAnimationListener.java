@@ -31,7 +31,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
             if (this.layout.notifyRefresh) {
                 if (this.layout.shinningEnabled) {
                     ViewCompat.setAlpha(this.layout.shinningView, 1.0F);
-                    this.layout.shinningView.setOnDraw(true);
+                    this.layout.shinningView.setShining(true);
                     // shinningView runs as a Runnable on its own thread.
                     new Thread(this.layout.shinningView).start();
                 }
@@ -40,8 +40,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
                 }
             }
         } else {
-            View headerView = this.layout.headerViewContainer;
-            headerView.setVisibility(View.GONE);
+            this.layout.headerViewContainer.setVisibility(View.GONE);
             if (this.layout.scale) {
                 this.layout.setAnimationProgress(0.0F);
             } else {
