@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class FileCryptoUtils {
 	private static final int CHUNK = 8192;
 
-	public static boolean encryptFile(File src, File dest, CancelFlag tracker, CopyListener listener) {
+	public static boolean encryptFile(File src, File dest, CancelFlag cancelFlag, CopyListener listener) {
 		byte[] iv = new byte[16];
 		new SecureRandom().nextBytes(iv);
 		try {
@@ -33,7 +33,7 @@ public class FileCryptoUtils {
 			try {
 				out.write(iv);
 				return copy(new FileInputStream(src), new CipherOutputStream(out, cipher(Cipher.ENCRYPT_MODE, iv)),
-						tracker, listener);
+						cancelFlag, listener);
 			} finally {
 				out.close();
 			}
@@ -43,7 +43,7 @@ public class FileCryptoUtils {
 		}
 	}
 
-	public static boolean decryptFile(File src, File dest, CancelFlag tracker, CopyListener listener) {
+	public static boolean decryptFile(File src, File dest, CancelFlag cancelFlag, CopyListener listener) {
 		try {
 			InputStream in = new FileInputStream(src);
 			byte[] iv = new byte[16];
@@ -55,25 +55,25 @@ public class FileCryptoUtils {
 				listener.onCopied(iv.length);
 			}
 			return copy(in, new CipherOutputStream(new FileOutputStream(dest), cipher(Cipher.DECRYPT_MODE, iv)),
-					tracker, listener);
+					cancelFlag, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		}
 	}
 
-	public static boolean copyFile(File in, File out, CancelFlag tracker, CopyListener listener) {
+	public static boolean copyFile(File in, File out, CancelFlag cancelFlag, CopyListener listener) {
 		try {
-			return copy(new FileInputStream(in), new FileOutputStream(out), tracker, listener);
+			return copy(new FileInputStream(in), new FileOutputStream(out), cancelFlag, listener);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
 		}
 	}
 
-	public static boolean writeStringToFile(String text, File out, CancelFlag tracker, CopyListener listener) {
+	public static boolean writeStringToFile(String text, File out, CancelFlag cancelFlag, CopyListener listener) {
 		try {
-			return copy(new ByteArrayInputStream(text.getBytes("UTF-8")), new FileOutputStream(out), tracker, listener);
+			return copy(new ByteArrayInputStream(text.getBytes("UTF-8")), new FileOutputStream(out), cancelFlag, listener);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -81,10 +81,10 @@ public class FileCryptoUtils {
 	}
 
 	/** 读取失败或被取消时返回 null */
-	public static String readFileToString(File in, CancelFlag tracker) {
+	public static String readFileToString(File in, CancelFlag cancelFlag) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			if (copy(new FileInputStream(in), out, tracker, null)) {
+			if (copy(new FileInputStream(in), out, cancelFlag, null)) {
 				return out.toString("UTF-8");
 			}
 		} catch (IOException e) {
@@ -94,13 +94,13 @@ public class FileCryptoUtils {
 	}
 
 	/** 复制并关闭两个流 */
-	private static boolean copy(InputStream in, OutputStream out, CancelFlag tracker, CopyListener listener)
+	private static boolean copy(InputStream in, OutputStream out, CancelFlag cancelFlag, CopyListener listener)
 			throws IOException {
 		try {
 			byte[] buffer = new byte[CHUNK];
 			int read;
 			while ((read = in.read(buffer)) != -1) {
-				if (tracker != null && tracker.isCancelled()) {
+				if (cancelFlag != null && cancelFlag.isCancelled()) {
 					return false;
 				}
 				out.write(buffer, 0, read);
