@@ -272,10 +272,10 @@ public class ChouJiangActivity extends FinalActivity implements PrizePopup.Prize
     }
 
     @Override
-    public void onFailure(int errorCode) {
-        // errorCode is saved as the prize state; showResultPopup opens a popup later only if it
+    public void onFailure(int prizeType) {
+        // prizeType is saved as the prize state; showResultPopup opens a popup later only if it
         // equals one of its three values.
-        PreferenceHelper.getInstance().setZhongjiangInfo(errorCode);
+        PreferenceHelper.getInstance().setZhongjiangInfo(prizeType);
         runOnUiThread(new ChouJiangSubmitToastRunnable(this, "当前网络状态不佳，请稍后重试"));
     }
 }
